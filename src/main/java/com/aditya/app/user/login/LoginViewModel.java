@@ -1,0 +1,7 @@
+package com.aditya.app.user.login;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LoginViewModel {
+}

@@ -1,0 +1,47 @@
+package com.dordenia.app.network.userapi;
+
+import com.dordenia.app.network.RetrofitApiClient;
+import com.dordenia.app.network.error.RetrofitException;
+import com.dordenia.app.network.interfaces.Manager;
+import com.dordenia.app.network.interfaces.RetrofitCallbackListener;
+import com.dordenia.app.network.models.LoginDetails;
+
+public class LoginApi {
+    private final LoginApiListener mLoginInterface;
+
+    public interface LoginApiListener {
+        void onSuccess(LoginDetails logindetails, byte requestCode);
+
+        void onFailure(RetrofitException error, byte requestCode);
+    }
+
+    public LoginApi(LoginApiListener loginApiListener) {
+        mLoginInterface = loginApiListener;
+    }
+
+    /**
+     * email is sent to validateStudent. The result arrives only through the listener, never as a
+     * return value.
+     */
+    public void createLogin(String email, final byte requestMode) {
+        // Fails fast before any request is sent. The other API classes here only reach a null
+        // listener once a response arrives.
+        if (mLoginInterface == null) {
+            throw new RuntimeException("Please initialise login interface first");
+        }
+        Manager.Login retroClient = RetrofitApiClient.createService(Manager.Login.class);
+
+        retroClient.validateStudent(email).enqueue(new RetrofitCallbackListener<LoginDetails>() {
+            @Override
+            public void success(LoginDetails loginDetails) {
+                mLoginInterface.onSuccess(loginDetails, requestMode);
+            }
+
+            @Override
+            public void onFailure(RetrofitException exception) {
+                mLoginInterface.onFailure(exception, requestMode);
+            }
+        });
+
+    }
+}

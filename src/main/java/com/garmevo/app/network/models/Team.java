@@ -1,0 +1,8 @@
+package com.garmevo.app.network.models;
+
+/**
+ * Only the name is read. Any other keys in a team entry are ignored.
+ */
+public class Team {
+    public String name;
+}

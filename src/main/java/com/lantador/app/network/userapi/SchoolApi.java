@@ -1,0 +1,71 @@
+package com.lantador.app.network.userapi;
+
+import com.lantador.app.network.RetrofitApiClient;
+import com.lantador.app.network.error.RetrofitException;
+import com.lantador.app.network.interfaces.Manager;
+import com.lantador.app.network.interfaces.RetrofitCallbackListener;
+import com.lantador.app.network.models.Schools;
+
+/**
+ * Offers two lookups: getSchool reports to the listener given at construction, while
+ * getWithinSchool reports to a listener passed with each call.
+ */
+public class SchoolApi {
+
+   private final SchoolListener mSchoolListener;
+
+   public SchoolApi(SchoolListener schoolListener) {
+      mSchoolListener = schoolListener;
+   }
+
+   /**
+    * Unlike the other wrappers, there is no requestMode, so the listener cannot tell apart
+    * overlapping getSchool calls.
+    */
+   public void getSchool(String schoolId) {
+      RetrofitApiClient.createService(Manager.Home.class).getSchool(schoolId)
+              .enqueue(new RetrofitCallbackListener<Schools.School>() {
+                 @Override public void success(Schools.School school) {
+                    mSchoolListener.onSchoolFetched(school);
+                 }
+
+                 @Override public void onFailure(RetrofitException e) {
+                    mSchoolListener.onSchoolFailure(e);
+                 }
+              });
+   }
+
+   /**
+    * The refresh listener is supplied per call, not stored, so each caller gets its own reply; it
+    * must be non-null, since it is used in both callbacks.
+    */
+   public void getWithinSchool(String schoolId, final SchoolRefreshListener sRefreshListener) {
+      RetrofitApiClient.createService(Manager.Home.class).getWithinSchool(schoolId)
+              .enqueue(new RetrofitCallbackListener<Schools>() {
+                 @Override public void success(Schools schools) {
+                    sRefreshListener.onSchoolFetched(schools);
+                 }
+
+                 @Override public void onFailure(RetrofitException e) {
+                    sRefreshListener.onSchoolFailure(e);
+                 }
+              });
+   }
+
+   /**
+    * Receives a single Schools.School from getSchool.
+    */
+   public interface SchoolListener {
+      void onSchoolFetched(Schools.School school);
+      void onSchoolFailure(RetrofitException e);
+   }
+
+   /**
+    * Receives the whole Schools object from getWithinSchool; the method names match SchoolListener
+    * but the success type differs.
+    */
+   public interface SchoolRefreshListener {
+      void onSchoolFetched(Schools school);
+      void onSchoolFailure(RetrofitException e);
+   }
+}

@@ -1,0 +1,48 @@
+package com.lantador.app.network.userapi;
+
+import com.lantador.app.network.RetrofitApiClient;
+import com.lantador.app.network.error.RetrofitException;
+import com.lantador.app.network.interfaces.Manager;
+import com.lantador.app.network.interfaces.RetrofitCallbackListener;
+import com.lantador.app.network.models.Subjects;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps the subject list request, which goes to the getAllClasses endpoint.
+ */
+public class SubjectsApi {
+    private final SubjectsListner mSubjectsListner;
+
+    public SubjectsApi(SubjectsListner subjectsListner) {
+        mSubjectsListner = subjectsListner;
+    }
+
+    /**
+     * Unlike the other wrappers, params holds Object values, so non-string query values can be
+     * passed; requestMode is echoed back.
+     */
+    public void getSubjects(Map<String, Object> params, final byte requestMode) {
+        RetrofitApiClient.createService(Manager.Home.class).getAllClasses(params)
+                .enqueue(new RetrofitCallbackListener<List<Subjects>>() {
+                    @Override
+                    public void success(List<Subjects> subjectsList) {
+                        mSubjectsListner.onSubjectsFetched(subjectsList, requestMode);
+                    }
+
+                    @Override
+                    public void onFailure(RetrofitException e) {
+                        mSubjectsListner.onSubjectsFailure(e, requestMode);
+                    }
+                });
+    }
+
+    /**
+     * One of these two methods fires for each getSubjects call.
+     */
+    public interface SubjectsListner {
+        void onSubjectsFetched(List<Subjects> subjectsList, byte requestMode);
+        void onSubjectsFailure(RetrofitException e, byte requestMode);
+    }
+}

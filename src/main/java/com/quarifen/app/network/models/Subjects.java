@@ -1,0 +1,75 @@
+/*
+ * Gson model of a class and its subjects; the JSON name key fills className.
+ */
+package com.quarifen.app.network.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * {
+ * "pk": "string",
+ * "subjects": [
+ * "string"
+ * ],
+ * "_id": "string",
+ * "name": "string",
+ * "created_at": "string"
+ */
+
+public class Subjects {
+
+    @SerializedName("pk")
+    public String pk;
+
+    @SerializedName("_id")
+    public String id;
+
+    @SerializedName("created_at")
+    public String createdAt;
+
+    @SerializedName("subjects")
+    public List<SubjectDetails> subjects;
+
+    @SerializedName("name")
+    public String className;
+
+
+    /**
+     * One subject within the class; equality depends on pk alone.
+     */
+    public static class SubjectDetails {
+
+        @SerializedName("name")
+        public String name;
+
+        @SerializedName("pk")
+        public String pk;
+
+        @SerializedName("_id")
+        public String id;
+
+        @Override
+        public String toString() {
+            return name + "  pk " + pk + "   id "+ id;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            // Compares pk ignoring case, so two entries with different names but the same pk are
+            // equal.
+            return pk.equalsIgnoreCase(((SubjectDetails)obj).pk);
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return pk.equalsIgnoreCase(((Subjects) obj).pk);
+    }
+
+    @Override
+    public String toString() {
+        return className;
+    }
+}

@@ -1,0 +1,60 @@
+package com.quarifen.app.network.userapi;
+
+import com.quarifen.app.network.RetrofitApiClient;
+import com.quarifen.app.network.error.RetrofitException;
+import com.quarifen.app.network.interfaces.Manager;
+import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.quarifen.app.network.models.LoginDetails;
+
+import retrofit2.Call;
+
+/**
+ * Checks a school id through the Login service and reports the LoginDetails or the error.
+ */
+public class LoginApi {
+    private final LoginApiListener mLoginInterface;
+
+    /**
+     * Constructor to initialise the LoginApiListener
+     *
+     * @param loginInterface Interface to handle the response callbacks of login api
+     */
+    public LoginApi(LoginApiListener loginInterface) {
+        this.mLoginInterface = loginInterface;
+    }
+
+
+    /**
+     * Throws before any request when the listener is null, so a missing listener fails at once and
+     * not inside a later callback.
+     */
+    @SuppressWarnings("unused")
+    public void createLogin(String schoolId, final byte requestMode) {
+        if (mLoginInterface == null)
+            throw new RuntimeException("Please initialise login interface first");
+        Manager.Login service = RetrofitApiClient.createService(Manager.Login.class);
+        // The variable name says notifications, but it holds the validateStudent call for the
+        // Login service.
+        Call<LoginDetails> notificationsService = service.validateStudent(schoolId);
+        notificationsService.enqueue(new RetrofitCallbackListener<LoginDetails>() {
+            @Override
+            public void success(LoginDetails data) {
+                mLoginInterface.onSuccess(data, requestMode);
+            }
+
+            @Override
+            public void onFailure(RetrofitException retrofitError) {
+                mLoginInterface.onFailure(retrofitError, requestMode);
+            }
+        });
+    }
+
+    /**
+     * onSuccess gets the whole LoginDetails, even though the parameter is named username.
+     */
+    public interface LoginApiListener {
+        void onSuccess(LoginDetails username, byte requestMode);
+        void onFailure(RetrofitException error, byte requestMode);
+    }
+
+}
