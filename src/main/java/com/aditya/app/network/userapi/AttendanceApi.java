@@ -9,7 +9,7 @@ import com.aditya.app.network.models.Attendance;
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the student information attendance call and hands the result or the error to one listener
@@ -34,7 +34,7 @@ public class AttendanceApi {
      * callback so the caller can tell which of its requests answered.
      */
     public void getAttendance(HashMap<String, String> hashMap, final byte requestMode) {
-        Call<List<Attendance>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getAttendance(hashMap);
+        RetrofitCall<List<Attendance>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getAttendance(hashMap);
         call.enqueue(new RetrofitCallbackListener<List<Attendance>>() {
             @Override
             public void success(List<Attendance> attendance) {

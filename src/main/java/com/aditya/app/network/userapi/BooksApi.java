@@ -8,7 +8,7 @@ import com.aditya.app.network.models.Books;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the books call; both outcomes go to the listener passed to the constructor.
@@ -32,7 +32,7 @@ public class BooksApi {
      * whichever callback fires.
      */
     public void getBooks(String params, final byte requestMode) {
-        Call<List<Books>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getBooks(params);
+        RetrofitCall<List<Books>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getBooks(params);
         call.enqueue(new RetrofitCallbackListener<List<Books>>() {
             @Override
             public void success(List<Books> books) {

@@ -8,7 +8,7 @@ import com.aditya.app.network.models.Facility;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the home facilities call and reports back through one final listener.
@@ -33,7 +33,7 @@ public class FacilitiesApi {
      * receives the outcome later, tagged with the same requestMode.
      */
     public void getFacilities(String params, final byte requestMode) {
-        Call<List<Facility>> call = RetrofitApiClient.createService(Manager.Home.class).getFacilities(params);
+        RetrofitCall<List<Facility>> call = RetrofitApiClient.createService(Manager.Home.class).getFacilities(params);
         call.enqueue(new RetrofitCallbackListener<List<Facility>>() {
             @Override
             public void success(List<Facility> facilities) {

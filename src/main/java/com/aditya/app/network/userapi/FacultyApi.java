@@ -6,7 +6,7 @@ import com.aditya.app.network.interfaces.Manager;
 import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.aditya.app.network.models.Faculty;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the faculty call, which yields a single Faculty object rather than a list.
@@ -30,7 +30,7 @@ public class FacultyApi {
      * request.
      */
     public void getFaculty(String params, final byte requestMode) {
-        Call<Faculty> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getFaculty(params);
+        RetrofitCall<Faculty> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getFaculty(params);
         call.enqueue(new RetrofitCallbackListener<Faculty>() {
             @Override
             public void success(Faculty faculty) {

@@ -8,7 +8,7 @@ import com.aditya.app.network.models.Gallery;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the home gallery call; results arrive as a list of Gallery items.
@@ -32,7 +32,7 @@ public class GalleryApi {
      * the caller's requestMode.
      */
     public void getGallery(String params, final byte requestMode) {
-        Call<List<Gallery>> call = RetrofitApiClient.createService(Manager.Home.class).getGallery(params);
+        RetrofitCall<List<Gallery>> call = RetrofitApiClient.createService(Manager.Home.class).getGallery(params);
         call.enqueue(new RetrofitCallbackListener<List<Gallery>>() {
             @Override
             public void success(List<Gallery> images) {

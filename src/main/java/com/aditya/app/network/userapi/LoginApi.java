@@ -6,7 +6,7 @@ import com.aditya.app.network.interfaces.Manager;
 import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.aditya.app.network.models.LoginDetails;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the login validation call and reports the parsed LoginDetails or the error.
@@ -36,7 +36,7 @@ public class LoginApi {
             throw new RuntimeException("Please initialise login interface first");
         }
 
-        Call<LoginDetails> call = RetrofitApiClient.createService(Manager.Login.class).validateStudent(params);
+        RetrofitCall<LoginDetails> call = RetrofitApiClient.createService(Manager.Login.class).validateStudent(params);
         call.enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override
             public void success(LoginDetails loginDetails) {

@@ -9,7 +9,7 @@ import com.aditya.app.network.models.Schedule;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the home exam schedule call; the listener is fixed at construction.
@@ -33,7 +33,7 @@ public class ScheduleApi {
      * whichever callback runs.
      */
     public void getExamSchedule(Map<String, String> hashMap, final byte requestMode) {
-        Call<List<Schedule>> call = RetrofitApiClient.createService(Manager.Home.class).getExamSchedule(hashMap);
+        RetrofitCall<List<Schedule>> call = RetrofitApiClient.createService(Manager.Home.class).getExamSchedule(hashMap);
 
         call.enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override

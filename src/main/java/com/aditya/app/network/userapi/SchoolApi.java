@@ -6,7 +6,7 @@ import com.aditya.app.network.interfaces.Manager;
 import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.aditya.app.network.models.Schools;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Offers two calls: getSchool reports to the constructor listener, while getWithinSchool reports
@@ -31,7 +31,7 @@ public class SchoolApi {
      * apart through this listener.
      */
     public void getSchool(String params) {
-        Call<Schools.School> apiCall = RetrofitApiClient.createService(Manager.Home.class).getSchool(params);
+        RetrofitCall<Schools.School> apiCall = RetrofitApiClient.createService(Manager.Home.class).getSchool(params);
 
         apiCall.enqueue(new RetrofitCallbackListener<Schools.School>() {
             @Override
@@ -51,7 +51,7 @@ public class SchoolApi {
      * own Schools result.
      */
     public void getWithinSchool(String params, final SchoolRefreshListener listener) {
-        Call<Schools> apiCall = RetrofitApiClient.createService(Manager.Home.class).getWithinSchool(params);
+        RetrofitCall<Schools> apiCall = RetrofitApiClient.createService(Manager.Home.class).getWithinSchool(params);
         apiCall.enqueue(new RetrofitCallbackListener<Schools>() {
             @Override
             public void success(Schools schools) {

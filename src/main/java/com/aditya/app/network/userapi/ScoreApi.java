@@ -10,7 +10,7 @@ import com.aditya.app.network.utils.Constants;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the exams call from the student information service; results are Schedule entries, the
@@ -35,7 +35,7 @@ public class ScoreApi implements Constants.Params {
      * error.
      */
     public void getExams(Map<String, String> hashMap, final byte requestMode) {
-        Call<List<Schedule>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getExams(hashMap);
+        RetrofitCall<List<Schedule>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getExams(hashMap);
         call.enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override
             public void success(List<Schedule> schedule) {

@@ -8,7 +8,7 @@ import com.aditya.app.network.models.Slides;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the home slides call; the listener methods carry no requestMode.
@@ -32,7 +32,7 @@ public class SlidesApi {
      * later.
      */
     public void getSlides(String params) {
-        Call<List<Slides>> call = RetrofitApiClient.createService(Manager.Home.class).getSchoolSlides(params);
+        RetrofitCall<List<Slides>> call = RetrofitApiClient.createService(Manager.Home.class).getSchoolSlides(params);
         call.enqueue(new RetrofitCallbackListener<List<Slides>>() {
             @Override
             public void success(List<Slides> slides) {

@@ -9,7 +9,7 @@ import com.aditya.app.network.models.Subjects;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the subjects call, which goes through the home service's getAllClasses endpoint.
@@ -33,7 +33,7 @@ public class SubjectsApi {
      * callbacks.
      */
     public void getSubjects(Map<String, Object> hashMap, final byte requestMode) {
-        Call<List<Subjects>> call = RetrofitApiClient.createService(Manager.Home.class).getAllClasses(hashMap);
+        RetrofitCall<List<Subjects>> call = RetrofitApiClient.createService(Manager.Home.class).getAllClasses(hashMap);
         call.enqueue(new RetrofitCallbackListener<List<Subjects>>() {
             @Override
             public void success(List<Subjects> subjects) {

@@ -9,7 +9,7 @@ import com.aditya.app.network.models.Tasks;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the student information tasks call and reports to one final listener.
@@ -34,7 +34,7 @@ public class TasksApi {
      * same requestMode.
      */
     public void getTasks(Map<String, String> hashMap, final byte requestMode) {
-        Call<List<Tasks>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getTasks(hashMap);
+        RetrofitCall<List<Tasks>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getTasks(hashMap);
         call.enqueue(new RetrofitCallbackListener<List<Tasks>>() {
             @Override
             public void success(List<Tasks> tasks) {

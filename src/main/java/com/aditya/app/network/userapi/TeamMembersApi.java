@@ -11,7 +11,7 @@ import com.aditya.app.network.models.TeamMembers;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the home team members call; the listener methods carry no requestMode.
@@ -31,7 +31,7 @@ public class TeamMembersApi {
     }
 
     public void getTeamMembers(Map<String, String> hashMap) {
-        Call<List<TeamMembers>> call = RetrofitApiClient.createService(Manager.Home.class).getTeamMembers(hashMap);
+        RetrofitCall<List<TeamMembers>> call = RetrofitApiClient.createService(Manager.Home.class).getTeamMembers(hashMap);
         call.enqueue(new RetrofitCallbackListener<List<TeamMembers>>() {
             @Override
             public void success(List<TeamMembers> teamMembers) {

@@ -1,5 +1,6 @@
 package com.dordenia.app.network.interfaces;
 
+import com.aditya.app.network.interfaces.RetrofitCall;
 import com.dordenia.app.network.models.Attendance;
 import com.dordenia.app.network.models.Books;
 import com.dordenia.app.network.models.Facility;

@@ -1,6 +1,6 @@
 package com.dordenia.app.network.interfaces;
 
-import com.dordenia.app.network.error.RetrofitException;
+import com.aditya.app.network.error.RetrofitException;
 
 /**
  * Receives the result of a RetrofitCall.

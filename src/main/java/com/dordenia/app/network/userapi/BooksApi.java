@@ -1,9 +1,9 @@
 package com.dordenia.app.network.userapi;
 
-import com.dordenia.app.network.RetrofitApiClient;
-import com.dordenia.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.dordenia.app.network.interfaces.Manager;
-import com.dordenia.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.dordenia.app.network.models.Books;
 
 import java.util.List;

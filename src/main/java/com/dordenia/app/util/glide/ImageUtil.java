@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.dordenia.app.admin.utils.R;
-import com.dordenia.app.util.StringUtil;
-import com.dordenia.app.util.customviews.photoview.OnOutsidePhotoTapListener;
-import com.dordenia.app.util.customviews.photoview.PhotoView;
+import com.aditya.app.admin.utils.R;
+import com.aditya.app.util.StringUtil;
+import com.aditya.app.util.customviews.photoview.OnOutsidePhotoTapListener;
+import com.aditya.app.util.customviews.photoview.PhotoView;
 
 /**
  * Glide helpers that resolve relative image paths against BASE_URL. They fall back to local

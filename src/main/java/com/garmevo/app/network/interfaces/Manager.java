@@ -1,5 +1,6 @@
 package com.garmevo.app.network.interfaces;
 
+import com.aditya.app.network.interfaces.RetrofitCall;
 import com.garmevo.app.network.models.Attendance;
 import com.garmevo.app.network.models.Books;
 import com.garmevo.app.network.models.Facility;

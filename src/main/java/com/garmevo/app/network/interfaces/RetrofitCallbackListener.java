@@ -1,6 +1,6 @@
 package com.garmevo.app.network.interfaces;
 
-import com.garmevo.app.network.error.RetrofitException;
+import com.aditya.app.network.error.RetrofitException;
 
 /**
  * Receives the outcome of a RetrofitCall.

@@ -1,9 +1,9 @@
 package com.garmevo.app.network.userapi;
 
-import com.garmevo.app.network.RetrofitApiClient;
-import com.garmevo.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.garmevo.app.network.interfaces.Manager;
-import com.garmevo.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.garmevo.app.network.models.Gallery;
 
 import java.util.List;

@@ -1,15 +1,15 @@
 package com.garmevo.app.network.userapi;
 
-import com.garmevo.app.network.RetrofitApiClient;
-import com.garmevo.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.garmevo.app.network.interfaces.Manager;
-import com.garmevo.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.garmevo.app.network.models.Schedule;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 public class ScheduleApi {
     private ScheduleListener mScheduleListener;
@@ -25,7 +25,7 @@ public class ScheduleApi {
     public void getExamSchedule(Map<String, String> map, final byte requestMode) {
 
         Manager.Home api = RetrofitApiClient.createService(Manager.Home.class);
-        final Call<List<Schedule>> apiCall = api.getExamSchedule(map);
+        final RetrofitCall<List<Schedule>> apiCall = api.getExamSchedule(map);
         apiCall.enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override
             public void success(List<Schedule> scheduleList) {

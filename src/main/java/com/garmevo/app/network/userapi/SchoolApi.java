@@ -1,12 +1,12 @@
 package com.garmevo.app.network.userapi;
 
-import com.garmevo.app.network.RetrofitApiClient;
-import com.garmevo.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.garmevo.app.network.interfaces.Manager;
-import com.garmevo.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.garmevo.app.network.models.Schools;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 public class SchoolApi {
 
@@ -23,7 +23,7 @@ public class SchoolApi {
         Manager.Home api = RetrofitApiClient.createService(Manager.Home.class);
         // Returns a bare Schools.School, while getWithinSchool returns the Schools wrapper around
         // one.
-        Call<Schools.School> call = api.getSchool(schoolUuid);
+        RetrofitCall<Schools.School> call = api.getSchool(schoolUuid);
         call.enqueue(new RetrofitCallbackListener<Schools.School>() {
             @Override
             public void success(Schools.School school) {
@@ -45,7 +45,7 @@ public class SchoolApi {
      */
     public void getWithinSchool(String schoolUuid, final SchoolRefreshListener schoolRefreshListener) {
         Manager.Home api = RetrofitApiClient.createService(Manager.Home.class);
-        Call<Schools> withinSchool = api.getWithinSchool(schoolUuid);
+        RetrofitCall<Schools> withinSchool = api.getWithinSchool(schoolUuid);
         withinSchool.enqueue(new RetrofitCallbackListener<Schools>() {
             @Override
             public void success(Schools schools) {

@@ -1,14 +1,14 @@
 package com.garmevo.app.network.userapi;
 
-import com.garmevo.app.network.RetrofitApiClient;
-import com.garmevo.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.garmevo.app.network.interfaces.Manager;
-import com.garmevo.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.garmevo.app.network.models.Slides;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 public class SlidesApi {
     private final SlidesListener mSlidesListener;
@@ -23,7 +23,7 @@ public class SlidesApi {
     public void getSlides(String schoolUuid) {
         Manager.Home api = RetrofitApiClient.createService(Manager.Home.class);
         // Slides come from the Home service and are requested by school UUID.
-        Call<List<Slides>> call = api.getSchoolSlides(schoolUuid);
+        RetrofitCall<List<Slides>> call = api.getSchoolSlides(schoolUuid);
         call.enqueue(new RetrofitCallbackListener<List<Slides>>() {
             @Override
             public void success(List<Slides> listObject) {

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.garmevo.app.admin.utils.R;
-import com.garmevo.app.util.StringUtil;
-import com.garmevo.app.util.customviews.photoview.OnOutsidePhotoTapListener;
-import com.garmevo.app.util.customviews.photoview.PhotoView;
+import com.aditya.app.admin.utils.R;
+import com.aditya.app.util.StringUtil;
+import com.aditya.app.util.customviews.photoview.OnOutsidePhotoTapListener;
+import com.aditya.app.util.customviews.photoview.PhotoView;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;

@@ -1,10 +1,10 @@
 package com.lantador.app.network.userapi;
 
-import com.lantador.app.network.RetrofitApiClient;
-import com.lantador.app.network.error.RetrofitException;
-import com.lantador.app.network.interfaces.Manager;
-import com.lantador.app.network.interfaces.RetrofitCallbackListener;
-import com.lantador.app.network.models.Facility;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
+import com.aditya.app.network.interfaces.Manager;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.models.Facility;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.lantador.app.network.userapi;
 
 import android.util.Log;
 
-import com.lantador.app.network.RetrofitApiClient;
-import com.lantador.app.network.error.RetrofitException;
-import com.lantador.app.network.interfaces.Manager;
-import com.lantador.app.network.interfaces.RetrofitCallbackListener;
-import com.lantador.app.network.models.TeamMembers;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
+import com.aditya.app.network.interfaces.Manager;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.models.TeamMembers;
 
 import java.util.List;
 import java.util.Map;

@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.lantador.app.admin.utils.R;
-import com.lantador.app.util.StringUtil;
-import com.lantador.app.util.customviews.photoview.OnOutsidePhotoTapListener;
-import com.lantador.app.util.customviews.photoview.PhotoView;
+import com.aditya.app.admin.utils.R;
+import com.aditya.app.util.StringUtil;
+import com.aditya.app.util.customviews.photoview.OnOutsidePhotoTapListener;
+import com.aditya.app.util.customviews.photoview.PhotoView;
 
 /**
  * Class for loading images using Glide

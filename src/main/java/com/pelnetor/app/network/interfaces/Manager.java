@@ -7,6 +7,7 @@
  */
 package com.pelnetor.app.network.interfaces;
 
+import com.aditya.app.network.interfaces.RetrofitCall;
 import com.pelnetor.app.network.models.Attendance;
 import com.pelnetor.app.network.models.Books;
 import com.pelnetor.app.network.models.Facility;

@@ -4,7 +4,7 @@
  */
 package com.pelnetor.app.network.interfaces;
 
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.error.RetrofitException;
 
 public interface RetrofitCallbackListener<T> {
 

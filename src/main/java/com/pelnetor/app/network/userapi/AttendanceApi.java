@@ -1,15 +1,15 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Attendance;
 
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the attendance request and reports the outcome to the listener given at construction.
@@ -28,7 +28,7 @@ public class AttendanceApi {
      */
     public void getAttendance(HashMap<String, String> params, final byte requestMode) {
 
-        Call<List<Attendance>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).
+        RetrofitCall<List<Attendance>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).
                 getAttendance(params);
 
         call.enqueue(new RetrofitCallbackListener<List<Attendance>>() {

@@ -1,14 +1,14 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Books;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches books by id and reports to the listener given at construction.
@@ -25,7 +25,7 @@ public class BooksApi {
      * requestMode is only echoed back to the listener, never sent with the request.
      */
     public void getBooks(String id, final byte requestMode) {
-        Call<List<Books>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
+        RetrofitCall<List<Books>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
                 .getBooks(id);
         call.enqueue(new RetrofitCallbackListener<List<Books>>() {
 

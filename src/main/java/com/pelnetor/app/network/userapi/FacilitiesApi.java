@@ -1,14 +1,14 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Facility;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches facilities through the Home service, not the student information one.
@@ -27,7 +27,7 @@ public class FacilitiesApi {
      * method fires.
      */
     public void getFacilities(String id, final byte requestMode) {
-        Call<List<Facility>> call = RetrofitApiClient.createService(Manager.Home.class)
+        RetrofitCall<List<Facility>> call = RetrofitApiClient.createService(Manager.Home.class)
                 .getFacilities(id);
         call.enqueue(new RetrofitCallbackListener<List<Facility>>() {
 

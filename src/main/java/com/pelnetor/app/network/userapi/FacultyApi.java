@@ -1,12 +1,12 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Faculty;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches one faculty record by id; the response is a single object, not a list.
@@ -30,7 +30,7 @@ public class FacultyApi {
      * several callers.
      */
     public void getFaculty(String id, final byte requestMode) {
-        Call<Faculty> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getFaculty(id);
+        RetrofitCall<Faculty> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).getFaculty(id);
         call.enqueue(new RetrofitCallbackListener<Faculty>() {
 
             @Override

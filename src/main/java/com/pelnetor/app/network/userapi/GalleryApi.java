@@ -1,14 +1,14 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Gallery;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches gallery entries through the Home service and reports to the listener given at
@@ -33,7 +33,7 @@ public class GalleryApi {
      */
     public void getGallery(String id, final byte requestMode) {
 
-        Call<List<Gallery>> call = RetrofitApiClient.createService(Manager.Home.class).getGallery(id);
+        RetrofitCall<List<Gallery>> call = RetrofitApiClient.createService(Manager.Home.class).getGallery(id);
         call.enqueue(new RetrofitCallbackListener<List<Gallery>>() {
             @Override
             public void success(List<Gallery> galleryList) {

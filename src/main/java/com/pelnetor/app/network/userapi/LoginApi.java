@@ -1,12 +1,12 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.LoginDetails;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Authenticates a student by username and reports the result to the listener given at
@@ -33,7 +33,7 @@ public class LoginApi {
             throw new RuntimeException("Please initialise login interface first");
         }
 
-        Call<LoginDetails> call =
+        RetrofitCall<LoginDetails> call =
                 RetrofitApiClient.createService(Manager.Login.class).validateStudent(username);
         call.enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override

@@ -1,15 +1,15 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Schedule;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches exam schedules through the Home service; compare ScoreApi, which returns the same model
@@ -30,7 +30,7 @@ public class ScheduleApi {
      */
     public void getExamSchedule(Map<String, String> params, final byte requestMode) {
 
-        Call<List<Schedule>> call = RetrofitApiClient.createService(Manager.Home.class).getExamSchedule(params);
+        RetrofitCall<List<Schedule>> call = RetrofitApiClient.createService(Manager.Home.class).getExamSchedule(params);
         call.enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override
             public void success(List<Schedule> schedule) {

@@ -1,12 +1,12 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Schools;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Two requests with different result shapes: one school, or a Schools wrapper.
@@ -23,7 +23,7 @@ public class SchoolApi {
      * There is no requestMode here, so the listener cannot tell overlapping calls apart.
      */
     public void getSchool(String id) {
-        Call<Schools.School> call = RetrofitApiClient.createService(Manager.Home.class)
+        RetrofitCall<Schools.School> call = RetrofitApiClient.createService(Manager.Home.class)
                 .getSchool(id);
 
         call.enqueue(new RetrofitCallbackListener<Schools.School>() {
@@ -44,7 +44,7 @@ public class SchoolApi {
      * each refresh can have its own receiver.
      */
     public void getWithinSchool(String id, final SchoolRefreshListener listener) {
-        Call<Schools> call = RetrofitApiClient.createService(Manager.Home.class)
+        RetrofitCall<Schools> call = RetrofitApiClient.createService(Manager.Home.class)
                 .getWithinSchool(id);
 
         call.enqueue(new RetrofitCallbackListener<Schools>() {

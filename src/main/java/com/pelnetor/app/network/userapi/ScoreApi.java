@@ -1,16 +1,16 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Schedule;
-import com.pelnetor.app.network.utils.Constants;
+import com.aditya.app.network.utils.Constants;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Implements Constants.Params, so its parameter key constants can be used without a prefix.
@@ -30,7 +30,7 @@ public class ScoreApi implements Constants.Params {
      */
     public void getExams(Map<String, String> params, final byte requestMode) {
 
-        Call<List<Schedule>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).
+        RetrofitCall<List<Schedule>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class).
                 getExams(params);
 
         call.enqueue(new RetrofitCallbackListener<List<Schedule>>() {

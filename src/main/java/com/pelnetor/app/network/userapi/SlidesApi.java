@@ -1,14 +1,14 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Slides;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches slides for the id given and reports to the listener given at construction.
@@ -35,7 +35,7 @@ public class SlidesApi {
      * nothing to tell them apart.
      */
     public void getSlides(String id) {
-        Call<List<Slides>> call = RetrofitApiClient.createService(Manager.Home.class)
+        RetrofitCall<List<Slides>> call = RetrofitApiClient.createService(Manager.Home.class)
                 .getSchoolSlides(id);
 
         call.enqueue(new RetrofitCallbackListener<List<Slides>>() {

@@ -1,15 +1,15 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Subjects;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Loads the subject list from the Home service's getAllClasses request.
@@ -36,7 +36,7 @@ public class SubjectsApi {
      */
     public void getSubjects(Map<String, Object> params, final byte requestMode) {
 
-        Call<List<Subjects>> call = RetrofitApiClient.createService(Manager.Home.class).getAllClasses(params);
+        RetrofitCall<List<Subjects>> call = RetrofitApiClient.createService(Manager.Home.class).getAllClasses(params);
 
         call.enqueue(new RetrofitCallbackListener<List<Subjects>>() {
             @Override

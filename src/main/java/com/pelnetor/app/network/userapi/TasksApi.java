@@ -1,15 +1,15 @@
 package com.pelnetor.app.network.userapi;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.Tasks;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches tasks from the student information service and reports to the listener given at
@@ -33,7 +33,7 @@ public class TasksApi {
      * The params map is passed as given; requestMode is echoed back unchanged in either callback.
      */
     public void getTasks(Map<String, String> params, final byte requestMode) {
-        Call<List<Tasks>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
+        RetrofitCall<List<Tasks>> call = RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
                 .getTasks(params);
 
         call.enqueue(new RetrofitCallbackListener<List<Tasks>>() {

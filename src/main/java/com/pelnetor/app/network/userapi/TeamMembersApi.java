@@ -2,16 +2,16 @@ package com.pelnetor.app.network.userapi;
 
 import android.util.Log;
 
-import com.pelnetor.app.network.RetrofitApiClient;
-import com.pelnetor.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.pelnetor.app.network.interfaces.Manager;
-import com.pelnetor.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.pelnetor.app.network.models.TeamMembers;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches team members through the Home service and reports to the listener given at construction.
@@ -28,7 +28,7 @@ public class TeamMembersApi {
      * No requestMode is passed, so the listener cannot tell overlapping calls apart.
      */
     public void getTeamMembers(Map<String,String> param){
-        Call<List<TeamMembers>> call = RetrofitApiClient.createService(Manager.Home.class).getTeamMembers(param);
+        RetrofitCall<List<TeamMembers>> call = RetrofitApiClient.createService(Manager.Home.class).getTeamMembers(param);
         call.enqueue(new RetrofitCallbackListener<List<TeamMembers>>() {
             @Override
             public void success(List<TeamMembers> facilities) {

@@ -7,6 +7,7 @@
  */
 package com.quareria.app.network.interfaces;
 
+import com.aditya.app.network.interfaces.RetrofitCall;
 import com.quareria.app.network.models.Attendance;
 import com.quareria.app.network.models.Books;
 import com.quareria.app.network.models.Facility;

@@ -3,7 +3,7 @@
  */
 package com.quareria.app.network.interfaces;
 
-import com.quareria.app.network.error.RetrofitException;
+import com.aditya.app.network.error.RetrofitException;
 
 public interface RetrofitCallbackListener<T> {
 

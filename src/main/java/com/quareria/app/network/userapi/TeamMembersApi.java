@@ -2,10 +2,10 @@ package com.quareria.app.network.userapi;
 
 import android.util.Log;
 
-import com.quareria.app.network.RetrofitApiClient;
-import com.quareria.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quareria.app.network.interfaces.Manager;
-import com.quareria.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quareria.app.network.models.TeamMembers;
 
 import java.util.List;

@@ -8,6 +8,7 @@
  */
 package com.quarifen.app.network.interfaces;
 
+import com.aditya.app.network.interfaces.RetrofitCall;
 import com.quarifen.app.network.models.Attendance;
 import com.quarifen.app.network.models.Books;
 import com.quarifen.app.network.models.Facility;

@@ -1,6 +1,6 @@
 package com.quarifen.app.network.interfaces;
 
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.error.RetrofitException;
 
 /**
  * Receives the outcome of a RetrofitCall: success gets the parsed body of type T, and onFailure

@@ -1,15 +1,15 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Attendance;
 
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Wraps the attendance request and hands each outcome to the listener given at construction. One
@@ -29,7 +29,7 @@ public class AttendanceApi {
     public void getAttendance(HashMap<String, String> params, final byte requestMode) {
         Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager
                 .StudentInformationCenter.class);
-        Call<List<Attendance>> call = service.getAttendance(params);
+        RetrofitCall<List<Attendance>> call = service.getAttendance(params);
         call.enqueue(new RetrofitCallbackListener<List<Attendance>>() {
             @Override
             public void success(List<Attendance> data) {

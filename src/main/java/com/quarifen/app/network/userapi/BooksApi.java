@@ -1,14 +1,14 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Books;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches the book list for one school and passes the result or the error to a single listener.
@@ -28,7 +28,7 @@ public class BooksApi {
     public void getBooks(String schoolId, final byte requestMode){
         Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager
                 .StudentInformationCenter.class);
-        Call<List<Books>> call = service.getBooks(schoolId);
+        RetrofitCall<List<Books>> call = service.getBooks(schoolId);
         call.enqueue(new RetrofitCallbackListener<List<Books>>() {
             @Override
             public void success(List<Books> data) {

@@ -1,14 +1,14 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Facility;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Loads the facility list for a school through the Home service rather than
@@ -34,7 +34,7 @@ public class FacilitiesApi {
     public void getFacilities(String schoolId, final byte requestMode) {
         Manager.Home service = RetrofitApiClient.createService(Manager.Home
                 .class);
-        Call<List<Facility>> call = service.getFacilities(schoolId);
+        RetrofitCall<List<Facility>> call = service.getFacilities(schoolId);
         call.enqueue(new RetrofitCallbackListener<List<Facility>>() {
             @Override
             public void success(List<Facility> data) {

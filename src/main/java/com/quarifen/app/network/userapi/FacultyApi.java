@@ -1,12 +1,12 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Faculty;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches faculty data for a school. Unlike the list-based APIs, the response arrives as one
@@ -27,7 +27,7 @@ public class FacultyApi {
     public void getFaculty(String schoolId, final byte requestMode){
         Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager
                 .StudentInformationCenter.class);
-        Call<Faculty> call = service.getFaculty(schoolId);
+        RetrofitCall<Faculty> call = service.getFaculty(schoolId);
         call.enqueue(new RetrofitCallbackListener<Faculty>() {
             @Override
             public void success(Faculty data) {

@@ -1,14 +1,14 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Gallery;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches the gallery list for a school from the Home service and reports the result to one
@@ -28,7 +28,7 @@ public class GalleryApi {
     public void getGallery(String schoolId, final byte requestMode){
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<List<Gallery>> call = service.getGallery(schoolId);
+        RetrofitCall<List<Gallery>> call = service.getGallery(schoolId);
         call.enqueue(new RetrofitCallbackListener<List<Gallery>>() {
             @Override
             public void success(List<Gallery> data) {

@@ -1,12 +1,12 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.LoginDetails;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Checks a school id through the Login service and reports the LoginDetails or the error.
@@ -35,7 +35,7 @@ public class LoginApi {
         Manager.Login service = RetrofitApiClient.createService(Manager.Login.class);
         // The variable name says notifications, but it holds the validateStudent call for the
         // Login service.
-        Call<LoginDetails> notificationsService = service.validateStudent(schoolId);
+        RetrofitCall<LoginDetails> notificationsService = service.validateStudent(schoolId);
         notificationsService.enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override
             public void success(LoginDetails data) {

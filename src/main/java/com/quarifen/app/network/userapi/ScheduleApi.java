@@ -1,15 +1,15 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Schedule;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches exam schedules through the Home service and passes the results to one listener.
@@ -28,7 +28,7 @@ public class ScheduleApi {
     public void getExamSchedule(Map<String,String> params, byte requestmode){
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<List<Schedule>> call = service.getExamSchedule(params);
+        RetrofitCall<List<Schedule>> call = service.getExamSchedule(params);
         call.enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override
             public void success(List<Schedule> data) {

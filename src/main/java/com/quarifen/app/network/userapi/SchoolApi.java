@@ -1,12 +1,12 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Schools;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Offers two school lookups with different response shapes: a single Schools.School through the
@@ -26,7 +26,7 @@ public class SchoolApi {
     public void getSchool(String schoolId) {
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<Schools.School> call = service.getSchool(schoolId);
+        RetrofitCall<Schools.School> call = service.getSchool(schoolId);
         call.enqueue(new RetrofitCallbackListener<Schools.School>() {
             @Override
             public void success(Schools.School data) {
@@ -48,7 +48,7 @@ public class SchoolApi {
     public void getWithinSchool(String schoolId,final SchoolRefreshListener listener){
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<Schools> call = service.getWithinSchool(schoolId);
+        RetrofitCall<Schools> call = service.getWithinSchool(schoolId);
         call.enqueue(new RetrofitCallbackListener<Schools>() {
             @Override
             public void success(Schools data) {

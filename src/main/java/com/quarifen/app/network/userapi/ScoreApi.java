@@ -1,16 +1,16 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Schedule;
-import com.quarifen.app.network.utils.Constants;
+import com.aditya.app.network.utils.Constants;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Implements Constants.Params, which brings its constants in unqualified.
@@ -31,7 +31,7 @@ public class ScoreApi implements Constants.Params {
     public void getExams(Map<String,String> params, final byte requestMode) {
         Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager
                 .StudentInformationCenter.class);
-        Call<List<Schedule>> call = service.getExams(params);
+        RetrofitCall<List<Schedule>> call = service.getExams(params);
         call.enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override
             public void success(List<Schedule> data) {

@@ -1,14 +1,14 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Slides;
 
 import java.util.List;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Loads a school's slides from the Home service. No requestMode is used.
@@ -27,7 +27,7 @@ public class SlidesApi {
     public void getSlides(String schoolId) {
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<List<Slides>> call = service.getSchoolSlides(schoolId);
+        RetrofitCall<List<Slides>> call = service.getSchoolSlides(schoolId);
         call.enqueue(new RetrofitCallbackListener<List<Slides>>() {
             @Override
             public void success(List<Slides> data) {

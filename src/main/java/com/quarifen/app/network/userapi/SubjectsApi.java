@@ -1,15 +1,15 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Subjects;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches subjects through the Home service's getAllClasses endpoint.
@@ -30,7 +30,7 @@ public class SubjectsApi {
     public void getSubjects(Map<String,Object> params, final byte requestMode){
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<List<Subjects>> call = service.getAllClasses(params);
+        RetrofitCall<List<Subjects>> call = service.getAllClasses(params);
         call.enqueue(new RetrofitCallbackListener<List<Subjects>>() {
             @Override
             public void success(List<Subjects> data) {

@@ -1,15 +1,15 @@
 package com.quarifen.app.network.userapi;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.Tasks;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches task lists through StudentInformationCenter and reports each result to one listener.
@@ -30,7 +30,7 @@ public class TasksApi {
     public void getTasks(Map<String, String> params, final byte requestMode) {
         Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager
                 .StudentInformationCenter.class);
-        Call<List<Tasks>> call = service.getTasks(params);
+        RetrofitCall<List<Tasks>> call = service.getTasks(params);
         call.enqueue(new RetrofitCallbackListener<List<Tasks>>() {
             @Override
             public void success(List<Tasks> data) {

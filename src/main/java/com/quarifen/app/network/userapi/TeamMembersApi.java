@@ -2,16 +2,16 @@ package com.quarifen.app.network.userapi;
 
 import android.util.Log;
 
-import com.quarifen.app.network.RetrofitApiClient;
-import com.quarifen.app.network.error.RetrofitException;
+import com.aditya.app.network.RetrofitApiClient;
+import com.aditya.app.network.error.RetrofitException;
 import com.quarifen.app.network.interfaces.Manager;
-import com.quarifen.app.network.interfaces.RetrofitCallbackListener;
+import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quarifen.app.network.models.TeamMembers;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
  * Fetches team members from the Home service. No requestMode is used.
@@ -27,7 +27,7 @@ public class TeamMembersApi {
     public void getTeamMembers(Map<String, String> params) {
         Manager.Home service = RetrofitApiClient.createService(Manager
                 .Home.class);
-        Call<List<TeamMembers>> call = service.getTeamMembers(params);
+        RetrofitCall<List<TeamMembers>> call = service.getTeamMembers(params);
         call.enqueue(new RetrofitCallbackListener<List<TeamMembers>>() {
             @Override
             public void success(List<TeamMembers> data) {

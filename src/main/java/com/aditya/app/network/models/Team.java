@@ -1,0 +1,10 @@
+/*
+ * Holds a team entry's name, the only field read from JSON.
+ */
+package com.aditya.app.network.models;
+
+public class Team {
+
+    public String name;
+
+}
