@@ -1,0 +1,185 @@
+package com.aditya.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aditya.app.network.Await;
+import com.aditya.app.user.common.SplashActivity;
+import com.aditya.app.user.home.HomeActivity;
+import com.aditya.app.user.login.LoginActivity;
+import com.aditya.app.user.utils.UserPreferences;
+import com.aditya.stubs.CalendarProviderStandIn;
+import com.aditya.stubs.SchoolServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as Android would, against the stand-in server: the Application, then the
+ * launcher activity, then each activity it asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public abstract class AppTestBase {
+
+    protected static final String STUDENT = "STU1001";
+    protected static final String EMPTY_SCHOOL_STUDENT = "STU2001";
+
+    @BeforeClass
+    public static void startServer() {
+        SchoolServer.start();
+    }
+
+    @Before
+    public void setUpDevice() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+    }
+
+    /** The preferences are one per process; each test is a new process. */
+    @After
+    public void forgetPreferences() throws Exception {
+        Field instance = UserPreferences.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static AppController controller() {
+        return AppController.getInstance();
+    }
+
+    /** Launches the app and returns the activity the splash screen hands over to. */
+    protected Activity launch() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return follow();
+    }
+
+    /** Starts the activity that was last asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected Activity follow() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the login screen and returns the home screen. */
+    protected HomeActivity loginAs(String studentId) {
+        LoginActivity login = (LoginActivity) launch();
+        ((EditText) login.findViewById(R.id.edittext_student_id)).setText(studentId);
+        login.findViewById(R.id.buttonSubmit).performClick();
+        return (HomeActivity) follow();
+    }
+
+    /** The services the app asked to start, by class name. */
+    protected static List<String> startedServices() {
+        List<String> names = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            names.add(intent.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        Await.until(condition);
+    }
+
+    /** Waits until the screen shows the text, and returns its view. */
+    protected static View waitForText(Activity activity, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    protected static View waitForText(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    /** A shown view whose text is exactly the given one, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text the view shows, in order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the shown view with that text, or the nearest clickable view holding it. */
+    protected static void tap(Activity activity, String text) {
+        View view = waitForText(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    protected static void assertShows(Activity activity, String text) {
+        assertEquals(text, ((TextView) waitForText(activity, text)).getText().toString());
+    }
+}

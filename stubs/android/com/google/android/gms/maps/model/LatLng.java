@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps' LatLng: a latitude/longitude pair in degrees.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    // Public fields without the m prefix: ContactUsFragment reads them by these names.
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
