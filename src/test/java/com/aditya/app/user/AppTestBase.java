@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aditya.app.network.Await;
+import com.aditya.app.user.common.BaseFragment;
 import com.aditya.app.user.common.SplashActivity;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.login.LoginActivity;
@@ -171,12 +174,28 @@ public abstract class AppTestBase {
 
     /** Taps the shown view with that text, or the nearest clickable view holding it. */
     protected static void tap(Activity activity, String text) {
-        View view = waitForText(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(View root, String text) {
+        View view = waitForText(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         waitFor(() -> true);
+    }
+
+    /** The view of the screen on top of the home screen's stack. */
+    protected static View top(FragmentActivity activity) {
+        waitFor(() -> true);
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof BaseFragment) {
+                return fragments.get(i).getView();
+            }
+        }
+        throw new AssertionError("no screen on top");
     }
 
     protected static void assertShows(Activity activity, String text) {
