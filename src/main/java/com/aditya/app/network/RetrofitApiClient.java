@@ -1,6 +1,8 @@
 package com.aditya.app.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.aditya.app.network.error.RetrofitException;
 import com.aditya.app.network.interfaces.RetrofitCall;
@@ -82,19 +84,23 @@ public class RetrofitApiClient {
 
         @Override
         public void enqueue(final RetrofitCallbackListener<T> callbackListener) {
+            // Reported on the main thread, as Retrofit does on Android.
+            final Handler main = new Handler(Looper.getMainLooper());
             mCall.enqueue(new Callback<T>() {
                 @Override
-                public void onResponse(Call<T> call, Response<T> response) {
-                    if (response.isSuccessful()) {
-                        callbackListener.success(response.body());
-                    } else {
-                        callbackListener.onFailure(RetrofitException.httpError(response));
-                    }
+                public void onResponse(Call<T> call, final Response<T> response) {
+                    main.post(() -> {
+                        if (response.isSuccessful()) {
+                            callbackListener.success(response.body());
+                        } else {
+                            callbackListener.onFailure(RetrofitException.httpError(response));
+                        }
+                    });
                 }
 
                 @Override
-                public void onFailure(Call<T> call, Throwable t) {
-                    callbackListener.onFailure(RetrofitException.networkError(t));
+                public void onFailure(Call<T> call, final Throwable t) {
+                    main.post(() -> callbackListener.onFailure(RetrofitException.networkError(t)));
                 }
             });
         }
