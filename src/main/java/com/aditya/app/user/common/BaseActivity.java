@@ -65,9 +65,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // default activity back handling runs instead of emptying the container.
         if (mFragmentStack.size() > 1) {
             FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
-            mFragment = mFragmentStack.lastElement();
-            mFragment.onPause();
+            mFragmentStack.lastElement().onPause();
             fragmentTransaction.remove(mFragmentStack.pop());
+            mFragment = mFragmentStack.lastElement();
             mFragment.onResume();
             try {
                 ((HomeActivity) this).setToolbarTitle(((BaseFragment) mFragmentStack.lastElement()).getToolbarTitle(), true);
