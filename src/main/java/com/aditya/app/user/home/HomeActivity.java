@@ -104,6 +104,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
         });
         mTextViewTitle = findViewById(R.id.textViewTitle);
         mRootView = findViewById(R.id.rootView);
+        ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshHome)).setOnRefreshListener(this);
         // The home fragment is always the first entry on the stack; onRefreshed hides the back
         // arrow while the stack holds one entry or fewer.
         addFragment(HomeFragment.newInstance());
@@ -336,6 +337,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
     public void onRefreshed() {
 
         Log.e(TAG, "onRefreshed: "+mFragmentStack.size() );
+        ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshHome)).setRefreshing(false);
         // Back is hidden when only the root fragment, or nothing, is on the stack.
         if (mFragmentStack.size()<=1){
             imageViewBack.setVisibility(View.INVISIBLE);
@@ -413,7 +415,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
 
     /**
      * Routes a pull-to-refresh to the visible fragment's reload. Screens with nothing to reload
-     * only reset the back arrow, and any other fragment gets no response.
+     * only end the refresh (onRefreshed), and any other fragment gets no response.
      */
     @Override
     public void onRefresh() {
