@@ -134,9 +134,6 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
         mSpinnerSubjects.setAdapter(mSubjectsAdapter);
         addSubjectToList(mListOfSubjects);
 
-        // The exam list is loaded right away. Choosing a subject only filters what the adapter
-        // already holds.
-        getExamHavingSchedules();
 
 
         mSpinnerSubjects.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -177,6 +174,9 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
         });
 
         mRecyclerView.setAdapter(mExamAdapter);
+        // The exam list is loaded right away. Choosing a subject only filters what the adapter
+        // already holds.
+        getExamHavingSchedules();
     }
     private void initialise() {
 
