@@ -185,7 +185,8 @@ final class SchoolData {
     }
 
     /**
-     * Marks of every student of the class: [{"student": {...}, "marks": [...]}].
+     * Marks of every student of the class, one entry per score record (a student may have several,
+     * e.g. one per term): [{"student": {...}, "marks": [...]}].
      */
     JsonArray scores(Map<String, String> params) {
         String classPk = classPk(params);
