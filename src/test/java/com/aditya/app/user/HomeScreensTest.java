@@ -1,0 +1,187 @@
+package com.aditya.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aditya.app.user.home.HomeActivity;
+import com.aditya.app.user.login.LoginActivity;
+import com.aditya.app.user.utils.WorkaroundMapFragment;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 3, 4, 12, 13 and 14: Home's slides, About Us, Facilities, Gallery and Contact Us. */
+@Config(shadows = HomeScreensTest.GeocoderFindingNothing.class)
+public class HomeScreensTest extends AppTestBase {
+
+    /** The device's geocoder with no backend: it finds nothing (Robolectric's would wait a minute). */
+    @Implements(Geocoder.class)
+    public static class GeocoderFindingNothing {
+        @Implementation
+        protected void getFromLocationName(String name, int max, double a, double b, double c, double d,
+                                           Geocoder.GeocodeListener listener) {
+            listener.onGeocode(Collections.emptyList());
+        }
+    }
+
+    private NetworkInfo mNetwork;
+
+    private void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!online) {
+            mNetwork = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(online ? mNetwork : null);
+    }
+
+    private static boolean loaded(View page, int image) {
+        return ((ImageView) page.findViewById(image)).getDrawable() instanceof GlideDrawable;
+    }
+
+    @Test
+    public void homeShowsTheSchoolsSlidesAndPlaysThem() {
+        HomeActivity home = loginAs(STUDENT);
+        RecyclerView pager = home.findViewById(R.id.recycler_view_pager);
+        LinearLayoutManager layout = (LinearLayoutManager) pager.getLayoutManager();
+        waitFor(() -> pager.getChildCount() == 1 && loaded(pager.getChildAt(0), R.id.imageView));
+        int first = layout.findFirstCompletelyVisibleItemPosition();
+        assertEquals(0, first % 3);
+        assertEquals("files/slide-welcome.png", controller().getUserPreferences().getSlides().get(0).path);
+        assertEquals(3, controller().getUserPreferences().getSlides().size());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        waitFor(() -> layout.findFirstCompletelyVisibleItemPosition() == first + 1);
+    }
+
+    @Test
+    public void homeOpenedOfflineSaysSo() {
+        LoginActivity login = (LoginActivity) launch();
+        ((EditText) login.findViewById(R.id.edittext_student_id)).setText(STUDENT);
+        login.findViewById(R.id.buttonSubmit).performClick();
+        waitFor(() -> controller().getUserPreferences().isLoggedIn());
+        setOnline(false);
+        HomeActivity home = (HomeActivity) follow();
+        assertShows(home, home.getString(R.string.no_internet_connection));
+    }
+
+    @Test
+    public void aboutUsShowsTheSchoolAndTeamAndCallsIt() {
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "About Us");
+        View about = top(home);
+        waitForText(about, "Rajesh Menon");
+        assertTrue(texts(about).containsAll(Arrays.asList("Dr. Meera Iyer", "Principal", "Farah Ali", "Administrator")));
+        waitFor(() -> loaded(about, R.id.bannerImage));
+        String description = ((TextView) about.findViewById(R.id.textAboutUs)).getText().toString();
+        assertTrue(description.startsWith("Greenfield Public School was founded in 1987"));
+        tap(about, "Call");
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91 80 2345 6789", dial.getData().toString());
+    }
+
+    @Test
+    public void aboutUsOfflineOffersRetry() {
+        HomeActivity home = loginAs(STUDENT);
+        setOnline(false);
+        tap(home, "About Us");
+        View about = top(home);
+        assertShows(home, home.getString(R.string.no_internet_connection));
+        waitForText(about, "Could not load the team members");
+        setOnline(true);
+        tap(about, "Retry");
+        waitForText(about, "Dr. Meera Iyer");
+        assertEquals(View.GONE, about.findViewById(R.id.errorTv).getVisibility());
+    }
+
+    @Test
+    public void contactUsShowsTheSchoolAndMarksItOnTheMap() {
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "Contact Us");
+        View contact = top(home);
+        assertEquals(Arrays.asList("14 MG Road, Bengaluru, Karnataka 560001", "+91 80 2345 6789",
+                "https://greenfield.example"), texts(contact));
+        WorkaroundMapFragment map = (WorkaroundMapFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.container).getChildFragmentManager().findFragmentById(R.id.mapFragment);
+        map.getMapAsync(googleMap -> {
+            List<MarkerOptions> markers = googleMap.getMarkers();
+            assertEquals(1, markers.size());
+            assertEquals("Greenfield Public School", markers.get(0).getTitle());
+            assertEquals(12.9716, markers.get(0).getPosition().latitude, 1e-9);
+            assertEquals(77.5946, markers.get(0).getPosition().longitude, 1e-9);
+        });
+    }
+
+    @Test
+    public void facilitiesOfTheStoredSchoolShowAtOnce() {
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "Facilities");
+        assertEquals(Arrays.asList("Library", "Science Laboratory", "Sports Ground", "Computer Lab"), texts(top(home)));
+    }
+
+    @Test
+    public void facilitiesRefreshedOfflineRetryFetchesAndAppends() {
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "Facilities");
+        View facilities = top(home);
+        setOnline(false);
+        home.onRefresh();
+        waitForText(facilities, home.getString(R.string.no_internet_connection));
+        setOnline(true);
+        tap(facilities, "Retry");
+        RecyclerView list = facilities.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 8 && list.getChildCount() == 8);
+        assertEquals("Computer Lab", texts(facilities).get(7));
+    }
+
+    @Test
+    public void galleryFillsTheGridAndATapOpensTheSlideshowThere() {
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "Gallery");
+        RecyclerView grid = top(home).findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getChildCount() == 5 && loaded(grid.getChildAt(4), R.id.galleryThumbnail));
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        View second = grid.getChildAt(1);
+        float x = second.getX() + second.getWidth() / 2f, y = second.getY() + second.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View slideshow = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitForText(slideshow, "2 of 5");
+        waitForText(slideshow, "Sports Meet");
+    }
+
+    @Test
+    public void galleryOfASchoolWithoutPicturesShowsNoContent() {
+        HomeActivity home = loginAs(EMPTY_SCHOOL_STUDENT);
+        tap(home, "Gallery");
+        waitForText(top(home), home.getString(R.string.no_content));
+    }
+}
