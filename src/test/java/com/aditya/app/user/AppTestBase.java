@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Geocoder;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -44,8 +48,18 @@ import java.util.function.BooleanSupplier;
  * launcher activity, then each activity it asks for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w411dp-h1400dp", shadows = AppTestBase.GeocoderFindingNothing.class)
 public abstract class AppTestBase {
+
+    /** The device's geocoder with no backend: it finds nothing (Robolectric's would wait a minute). */
+    @Implements(Geocoder.class)
+    public static class GeocoderFindingNothing {
+        @Implementation
+        protected void getFromLocationName(String name, int max, double a, double b, double c, double d,
+                                           Geocoder.GeocodeListener listener) {
+            listener.onGeocode(Collections.emptyList());
+        }
+    }
 
     protected static final String STUDENT = "STU1001";
     protected static final String EMPTY_SCHOOL_STUDENT = "STU2001";

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -26,30 +25,15 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 3, 4, 12, 13 and 14: Home's slides, About Us, Facilities, Gallery and Contact Us. */
-@Config(shadows = HomeScreensTest.GeocoderFindingNothing.class)
 public class HomeScreensTest extends AppTestBase {
-
-    /** The device's geocoder with no backend: it finds nothing (Robolectric's would wait a minute). */
-    @Implements(Geocoder.class)
-    public static class GeocoderFindingNothing {
-        @Implementation
-        protected void getFromLocationName(String name, int max, double a, double b, double c, double d,
-                                           Geocoder.GeocodeListener listener) {
-            listener.onGeocode(Collections.emptyList());
-        }
-    }
 
     private NetworkInfo mNetwork;
 
