@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Geocoder;
+import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.aditya.app.network.Await;
@@ -117,6 +120,20 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.edittext_student_id)).setText(studentId);
         login.findViewById(R.id.buttonSubmit).performClick();
         return (HomeActivity) follow();
+    }
+
+    /** The device loses its network. */
+    protected static void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Picks the spinner's row showing that text. */
+    protected static void pick(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+            }
+        }
     }
 
     /** The services the app asked to start, by class name. */

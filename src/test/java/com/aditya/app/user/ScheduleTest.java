@@ -3,15 +3,11 @@ package com.aditya.app.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.aditya.app.network.models.Student;
@@ -19,7 +15,6 @@ import com.aditya.app.user.common.ViewPagerAdapter;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.app.user.utils.VolleyServerCall;
-import com.aditya.app.util.customviews.MaterialSpinner;
 import com.android.volley.RequestQueue;
 
 import org.junit.Test;
@@ -57,13 +52,7 @@ public class ScheduleTest extends AppTestBase {
     public void examScheduleListsTheChosenSubjectsExamsWithTheirDates() {
         View list = top(open("Exam Schedule"));
         waitForText(list, "Science Unit Test");
-        MaterialSpinner spinner = list.findViewById(R.id.spinnerSubjects);
-        SpinnerAdapter subjects = spinner.getAdapter();
-        for (int i = 1; i < subjects.getCount(); i++) {
-            if ("Mathematics".equals(subjects.getItem(i))) {
-                spinner.setSelection(i);
-            }
-        }
+        pick(list.findViewById(R.id.spinnerSubjects), "Mathematics");
         waitFor(() -> find(list, "Science Unit Test") == null && find(list, "Mathematics Unit Test") != null);
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Mathematics Final Exam",
@@ -121,8 +110,7 @@ public class ScheduleTest extends AppTestBase {
     public void examListSaysWhenItHasNothingAndRetriesWithoutNetwork() {
         HomeActivity home = open("STU1002", s -> { }, "Exam Schedule");
         waitForText(top(home), home.getString(R.string.no_content));
-        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         tap(top(home), home.getString(R.string.multi_state_view_retry));
         waitForText(top(home), home.getString(R.string.no_internet_connection));
     }

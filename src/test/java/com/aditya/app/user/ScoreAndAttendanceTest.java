@@ -2,12 +2,9 @@ package com.aditya.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -32,10 +29,6 @@ public class ScoreAndAttendanceTest extends AppTestBase {
         tap(home, "Student Information Center");
         tap(top(home), tile);
         return top(home);
-    }
-
-    private static void offline() {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** The texts of the latest dialog once it holds the view. */

@@ -2,11 +2,8 @@ package com.aditya.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.aditya.app.user.home.HomeActivity;
@@ -44,8 +41,7 @@ public class StartAndLoginTest extends AppTestBase {
 
     @Test
     public void withoutNetworkLoginSaysSo() {
-        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         LoginActivity login = submit(STUDENT);
         assertShows(login, login.getString(R.string.no_internet_connection));
     }

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.Spinner;
 
 import com.aditya.app.network.models.Student;
 import com.aditya.app.user.common.PDFViewer;
@@ -60,14 +57,6 @@ public class StudentInformationCenterTest extends AppTestBase {
         student.contact = contact;
         student.uuid = uuid;
         controller().getUserPreferences().setStudent(student);
-    }
-
-    private static void pick(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (text.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-            }
-        }
     }
 
     /** Opens the task's dialog and taps its attachment. */
@@ -201,7 +190,7 @@ public class StudentInformationCenterTest extends AppTestBase {
     @Test
     public void offlineListsSayNoInternet() {
         home = loginAs(STUDENT);
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         tap(home, home.getString(R.string.sic));
         for (String tile : new String[]{"Faculty", "Tasks"}) {
             tap(home, tile);
