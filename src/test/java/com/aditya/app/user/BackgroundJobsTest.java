@@ -27,6 +27,8 @@ import com.aditya.app.user.fcm.MyFirebaseMessagingService;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.login.LoginActivity;
 import com.aditya.app.user.utils.UserPreferences;
+import com.aditya.app.user.utils.VolleyServerCall;
+import com.android.volley.RequestQueue;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
@@ -121,7 +123,13 @@ public class BackgroundJobsTest extends AppTestBase {
 
     @Test
     public void logOutYesClearsTheStoredDataAndOpensLogin() {
-        logOut(loginAs(STUDENT), AlertDialog.BUTTON_POSITIVE);
+        // Home has its slides first, as the user sees it before logging out.
+        boolean[] slides = new boolean[1];
+        controller().getRequestQueue().addRequestEventListener((request, event) -> slides[0] |=
+                event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().startsWith(VolleyServerCall.GET_SLIDES));
+        HomeActivity home = loginAs(STUDENT);
+        waitFor(() -> slides[0]);
+        logOut(home, AlertDialog.BUTTON_POSITIVE);
         assertNull(controller().getUserPreferences().getStudent());
         assertTrue(follow() instanceof LoginActivity);
     }
