@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.aditya.app.network.Await;
+import com.aditya.app.network.RetrofitApiClient;
 import com.aditya.app.user.common.BaseFragment;
 import com.aditya.app.user.common.SplashActivity;
 import com.aditya.app.user.home.HomeActivity;
@@ -27,6 +28,7 @@ import com.aditya.app.user.login.LoginActivity;
 import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.stubs.CalendarProviderStandIn;
 import com.aditya.stubs.SchoolServer;
+import com.android.volley.RequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +46,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Starts the app as Android would, against the stand-in server: the Application, then the
@@ -67,6 +74,9 @@ public abstract class AppTestBase {
     protected static final String STUDENT = "STU1001";
     protected static final String EMPTY_SCHOOL_STUDENT = "STU2001";
 
+    /** Requests of AppController's Volley queue that are not finished yet. */
+    private final AtomicInteger mVolleyRequests = new AtomicInteger();
+
     @BeforeClass
     public static void startServer() {
         SchoolServer.start();
@@ -76,11 +86,38 @@ public abstract class AppTestBase {
     public void setUpDevice() {
         Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        controller().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                mVolleyRequests.incrementAndGet();
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                mVolleyRequests.decrementAndGet();
+            }
+        });
     }
 
-    /** The preferences are one per process; each test is a new process. */
+    /**
+     * Waits until every Volley request and Retrofit call of the test is answered, so that no answer
+     * reaches the next test; then forgets the preferences, which are one per process (each test is
+     * a new process).
+     */
     @After
-    public void forgetPreferences() throws Exception {
+    public void finishTest() throws Exception {
+        Field retrofit = RetrofitApiClient.class.getDeclaredField("sRetrofit");
+        retrofit.setAccessible(true);
+        BooleanSupplier answered = () -> {
+            try {
+                Retrofit client = (Retrofit) retrofit.get(null);
+                Dispatcher calls = client == null ? null : ((OkHttpClient) client.callFactory()).dispatcher();
+                return mVolleyRequests.get() == 0
+                        && (calls == null || calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        };
+        // An answer may ask for more, so wait again until none is left after the looper ran.
+        do {
+            waitFor(answered);
+        } while (!answered.getAsBoolean());
         Field instance = UserPreferences.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.aditya.app.network.models.Schools;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.login.LoginActivity;
 import com.aditya.app.user.services.AppRegService;
@@ -64,6 +65,9 @@ public class StartAndLoginTest extends AppTestBase {
     public void loggedInStartRefreshesTheSchoolAndOpensHome() {
         loginAs(STUDENT);
         UserPreferences preferences = controller().getUserPreferences();
+        Schools.School stored = preferences.getSchool();
+        stored.name = "Old name";
+        preferences.setSchool(stored);
         Activity next = launch();
         assertTrue(next instanceof HomeActivity);
         assertEquals("Greenfield Public School", preferences.getSchool().name);
