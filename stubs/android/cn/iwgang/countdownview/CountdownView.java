@@ -27,17 +27,12 @@ public class CountdownView extends TextView {
         }
     };
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
      * Starts counting down from the given time left. Zero or less shows zero and does not count.
-     * Called by UserUtils.showScheduleDialog (before the dialog is shown).
      */
     public void start(long millis) {
         removeCallbacks(mTick);

@@ -14,7 +14,7 @@ public class FirebaseApp {
     }
 
     /**
-     * Called by AppController.onCreate. Gives back the same instance on every call.
+     * Gives back the same instance on every call.
      */
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (sInstance == null) {

@@ -38,7 +38,6 @@ public class CalendarProviderStandIn extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + CALENDARS + " ("
                         + CalendarContract.Calendars._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-                        + CalendarContract.Calendars.CALENDAR_DISPLAY_NAME + " TEXT, "
                         + CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " INTEGER)");
                 db.execSQL("CREATE TABLE " + EVENTS + " ("
                         + CalendarContract.Events._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
@@ -49,7 +48,6 @@ public class CalendarProviderStandIn extends ContentProvider {
                         + CalendarContract.Events.DTEND + " INTEGER, "
                         + CalendarContract.Events.EVENT_TIMEZONE + " TEXT)");
                 ContentValues calendar = new ContentValues();
-                calendar.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Device calendar");
                 calendar.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL,
                         CalendarContract.Calendars.CAL_ACCESS_OWNER);
                 db.insert(CALENDARS, null, calendar);

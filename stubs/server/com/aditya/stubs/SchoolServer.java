@@ -94,13 +94,6 @@ public final class SchoolServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("School server on http://" + HOST + ":" + PORT + "/ serving "
-                + System.getProperty(DATA_PROPERTY, DEFAULT_DATA));
-        Thread.currentThread().join();
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);

@@ -17,7 +17,7 @@ public class FirebaseInstanceId {
     }
 
     /**
-     * Called by AppRegService (on its worker thread).
+     * The one instance of the process; safe on any thread.
      */
     public static synchronized FirebaseInstanceId getInstance() {
         if (sInstance == null) {

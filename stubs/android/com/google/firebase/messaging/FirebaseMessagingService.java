@@ -18,7 +18,7 @@ import java.util.Map;
 public class FirebaseMessagingService extends Service {
 
     /**
-     * Overridden by MyFirebaseMessagingService, which calls super first.
+     * Receives each push message; does nothing here.
      */
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }

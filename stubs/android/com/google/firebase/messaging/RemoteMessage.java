@@ -14,7 +14,7 @@ public class RemoteMessage {
     }
 
     /**
-     * The message's key/value data, read by MyFirebaseMessagingService.
+     * The message's key/value data.
      */
     public Map<String, String> getData() {
         return mData;

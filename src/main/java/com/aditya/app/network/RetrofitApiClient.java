@@ -9,7 +9,6 @@ import com.aditya.app.network.interfaces.RetrofitCall;
 import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.aditya.app.network.utils.Constants;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -38,7 +37,7 @@ public class RetrofitApiClient {
 
     public static Gson getGSON() {
         if (sGson == null) {
-            sGson = new GsonBuilder().setLenient().create();
+            sGson = new Gson();
         }
         return sGson;
     }
@@ -89,18 +88,26 @@ public class RetrofitApiClient {
             mCall.enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> call, final Response<T> response) {
-                    main.post(() -> {
-                        if (response.isSuccessful()) {
-                            callbackListener.success(response.body());
-                        } else {
-                            callbackListener.onFailure(RetrofitException.httpError(response));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (response.isSuccessful()) {
+                                callbackListener.success(response.body());
+                            } else {
+                                callbackListener.onFailure(RetrofitException.httpError(response));
+                            }
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(Call<T> call, final Throwable t) {
-                    main.post(() -> callbackListener.onFailure(RetrofitException.networkError(t)));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callbackListener.onFailure(RetrofitException.networkError(t));
+                        }
+                    });
                 }
             });
         }

@@ -1,31 +1,10 @@
 /*
- * Stand-in for Google Maps' CameraUpdate: the place and zoom level a camera move asks for.
+ * Stand-in for Google Maps' CameraUpdate: a camera move; the stand-in map has no camera to move.
  */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public final class CameraUpdate {
 
-    private final LatLng mTarget;
-    private final float mZoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        mTarget = target;
-        mZoom = zoom;
-    }
-
-    /**
-     * For tests: where the camera is centred.
-     */
-    public LatLng getTarget() {
-        return mTarget;
-    }
-
-    /**
-     * For tests: the zoom level asked for.
-     */
-    public float getZoom() {
-        return mZoom;
+    CameraUpdate() {
     }
 }

@@ -11,9 +11,9 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * Called by ContactUsFragment (zoom 14 on the school).
+     * A move that centres the camera on the place at the given zoom level.
      */
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate();
     }
 }

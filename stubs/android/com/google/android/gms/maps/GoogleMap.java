@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Maps' GoogleMap: keeps the markers and the camera in memory, draws no map.
+ * Stand-in for Google Maps' GoogleMap: keeps the markers in memory, draws no map.
  */
 package com.google.android.gms.maps;
 
@@ -12,13 +12,12 @@ import java.util.List;
 public final class GoogleMap {
 
     private final List<MarkerOptions> mMarkers = new ArrayList<>();
-    private CameraUpdate mCamera;
 
     GoogleMap() {
     }
 
     /**
-     * Removes every marker. Called by ContactUsFragment before it adds the school's marker.
+     * Removes every marker.
      */
     public void clear() {
         mMarkers.clear();
@@ -31,16 +30,13 @@ public final class GoogleMap {
     public void addMarker(MarkerOptions options) {
         mMarkers.add(new MarkerOptions()
                 .position(options.getPosition())
-                .title(options.getTitle())
-                .draggable(options.isDraggable())
-                .icon(options.getIcon()));
+                .title(options.getTitle()));
     }
 
     /**
-     * Moves the camera at once (no animation). Called by ContactUsFragment.
+     * Does nothing: there is no camera to move.
      */
     public void animateCamera(CameraUpdate update) {
-        mCamera = update;
     }
 
     /**
@@ -48,12 +44,5 @@ public final class GoogleMap {
      */
     public List<MarkerOptions> getMarkers() {
         return Collections.unmodifiableList(mMarkers);
-    }
-
-    /**
-     * For tests: the last camera move, or null if the camera was never moved.
-     */
-    public CameraUpdate getCamera() {
-        return mCamera;
     }
 }

@@ -29,7 +29,7 @@ public class SupportMapFragment extends Fragment {
 
     /**
      * Hands this fragment's map to the callback right away, on the calling thread. Every call
-     * gets the same map. Called by ContactUsFragment.
+     * gets the same map.
      */
     public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(mMap);

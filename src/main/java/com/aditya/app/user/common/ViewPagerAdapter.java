@@ -20,8 +20,7 @@ public class ViewPagerAdapter extends SmartFragmentStatePagerAdapter {
     }
 
     /**
-     * Adds a page after the ones already added. Called by BaseAttendanceFragment and
-     * TimeTableFragment.
+     * Adds a page after the ones already added.
      */
     public void addFragment(Fragment fragment, String title) {
         mFragments.add(fragment);
@@ -39,7 +38,7 @@ public class ViewPagerAdapter extends SmartFragmentStatePagerAdapter {
     }
 
     /**
-     * Read by TabLayout.setupWithViewPager for the tab texts.
+     * The text of the page's tab.
      */
     @Override
     public CharSequence getPageTitle(int position) {

@@ -28,7 +28,7 @@ public class WorkaroundMapFragment extends SupportMapFragment {
     }
 
     /**
-     * Called by ContactUsFragment.
+     * Sets the listener told of each touch on the map.
      */
     public void setListener(OnTouchListener listener) {
         mListener = listener;

@@ -38,8 +38,7 @@ public class MaterialSpinner extends AppCompatSpinner {
     }
 
     /**
-     * Sets the text of the hint row. Called by ScheduleListFragment, TasksFragment and
-     * ScoreFragment before setAdapter; a later call redraws the rows.
+     * Sets the text of the hint row; a call after setAdapter redraws the rows.
      */
     public void setHint(@StringRes int hintRes) {
         mHint = getContext().getText(hintRes);

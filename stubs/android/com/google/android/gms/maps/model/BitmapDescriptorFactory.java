@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Maps' BitmapDescriptorFactory: makes icons that only name their drawable.
+ * Stand-in for Google Maps' BitmapDescriptorFactory: makes the icons, which hold nothing.
  */
 package com.google.android.gms.maps.model;
 
@@ -9,9 +9,9 @@ public final class BitmapDescriptorFactory {
     }
 
     /**
-     * Called by ContactUsFragment with R.drawable.school.
+     * An icon made from a drawable resource.
      */
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Maps' MarkerOptions: keeps the values set on it; draws nothing.
+ * Stand-in for Google Maps' MarkerOptions: keeps the position and title set on it; draws nothing.
  */
 package com.google.android.gms.maps.model;
 
@@ -7,10 +7,8 @@ public final class MarkerOptions {
 
     private LatLng mPosition;
     private String mTitle;
-    private boolean mDraggable;
-    private BitmapDescriptor mIcon;
 
-    // Setters called by ContactUsFragment; each returns this so calls can be chained.
+    // Each setter returns this so calls can be chained.
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -22,17 +20,19 @@ public final class MarkerOptions {
         return this;
     }
 
+    /**
+     * The stand-in map is not touched, so a marker is never dragged: the value is not kept.
+     */
     public MarkerOptions draggable(boolean draggable) {
-        mDraggable = draggable;
         return this;
     }
 
+    /**
+     * The stand-in map draws nothing: the icon is not kept.
+     */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
-
-    // Getters read by GoogleMap (to keep a copy of each added marker) and by tests.
 
     public LatLng getPosition() {
         return mPosition;
@@ -40,13 +40,5 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return mTitle;
-    }
-
-    public boolean isDraggable() {
-        return mDraggable;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
     }
 }

@@ -36,7 +36,6 @@ public class LoopRecyclerViewPager extends RecyclerView {
 
     /**
      * Lays the pages out side by side and makes a swipe or fling settle on exactly one page.
-     * Called by HomeFragment before setAdapter.
      */
     public void setupFling(Context context) {
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -58,8 +57,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
     }
 
     /**
-     * Re-reads the adapter's items and goes back to the first one. Called by HomeFragment after
-     * it refills the slides.
+     * Re-reads the adapter's items and goes back to the first one.
      */
     public void notifyDataSetChanged() {
         if (mLoopAdapter == null) {
@@ -70,8 +68,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
     }
 
     /**
-     * Moves on one page every AUTO_PLAY_INTERVAL_MS until stopAutoPlay. Called by HomeFragment
-     * in onResume.
+     * Moves on one page every AUTO_PLAY_INTERVAL_MS until stopAutoPlay.
      */
     public void startAutoPlay() {
         removeCallbacks(mAutoPlayRunnable);
@@ -79,7 +76,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
     }
 
     /**
-     * Called by HomeFragment in onPause and when the slides fail to load.
+     * Stops moving on by itself.
      */
     public void stopAutoPlay() {
         removeCallbacks(mAutoPlayRunnable);

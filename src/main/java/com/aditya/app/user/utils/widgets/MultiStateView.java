@@ -51,8 +51,7 @@ public class MultiStateView extends FrameLayout {
     }
 
     /**
-     * Called by every screen that shows a retry: the listener is told when a retry button is
-     * tapped.
+     * The listener is told when a retry button is tapped.
      */
     public void setRetryListener(ErrorClickListener listener) {
         mRetryListener = listener;
