@@ -1,11 +1,13 @@
 /*
- * Stand-in for the school's server, which can't be had: an HTTP server on 127.0.0.1:8080 that
+ * Stand-in for the school's server, which can't be had: an HTTPS server on 127.0.0.1:8080 that
  * answers every path the app's Retrofit Manager and its Volley calls name, plus the image and
  * document files the data names under /files/. Answers are computed from the request's own fields
  * (form fields, query parameters, path parts, JSON bodies) by filtering the lists of a JSON data
  * file (system property school.server.data, default stubs/school-data.json); the served files sit
  * in the folder files/ beside that data file. Errors answer with an HTTP error status and a JSON
- * body {"message": "..."}, which the app shows as it is.
+ * body {"message": "..."}, which the app shows as it is. Its TLS key is read from the PKCS12 key
+ * store that system property school.server.keystore names (password: school.server.storepass,
+ * default the build's); the build makes one, and the JVM trusts it through javax.net.ssl.trustStore.
  */
 package com.aditya.stubs;
 
@@ -16,21 +18,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -40,6 +48,8 @@ public final class SchoolServer {
     public static final int PORT = 8080;
     public static final String DATA_PROPERTY = "school.server.data";
     public static final String DEFAULT_DATA = "stubs/school-data.json";
+    public static final String KEYSTORE_PROPERTY = "school.server.keystore";
+    public static final String STOREPASS_PROPERTY = "school.server.storepass";
 
     /**
      * Marks a started server in System's properties, which every class loader shares, so that a
@@ -74,7 +84,8 @@ public final class SchoolServer {
         Path dataFile = Paths.get(System.getProperty(DATA_PROPERTY, DEFAULT_DATA)).toAbsolutePath().normalize();
         try {
             SchoolServer handler = new SchoolServer(SchoolData.load(dataFile), dataFile.resolveSibling("files"));
-            HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
             server.createContext("/", handler::handle);
             server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
                 Thread thread = new Thread(runnable, "school-server");
@@ -86,12 +97,28 @@ public final class SchoolServer {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-        } catch (IOException e) {
-            throw new UncheckedIOException("Could not start the school server on " + HOST + ":" + PORT, e);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("Could not start the school server on " + HOST + ":" + PORT, e);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new IllegalStateException("Interrupted while starting the school server", e);
         }
+    }
+
+    private static SSLContext tlsContext() throws IOException, GeneralSecurityException {
+        char[] password = System.getProperty(STOREPASS_PROPERTY, "school-server").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(System.getProperty(KEYSTORE_PROPERTY, "target/school-server.p12")))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS classes initialise on this, the test's thread; on the server's own threads
+        // their first use fails under Robolectric's class loader.
+        context.createSSLEngine();
+        return context;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

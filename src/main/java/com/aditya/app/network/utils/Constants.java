@@ -8,7 +8,7 @@ public interface Constants {
     /**
      * Ends with a slash so relative endpoint paths can be appended directly.
      */
-    String BASE_URL = "http://app-server.example:8080/";
+    String BASE_URL = "https://app-server.example:8080/";
 
     interface Params {
         String UUID = "uuid";

@@ -29,7 +29,7 @@ public class ImageUtil {
     /**
      * Mutable, so it can be reassigned at runtime; every load method reads it at call time.
      */
-    public static String BASE_URL = "http://app-server.example:8080/";
+    public static String BASE_URL = "https://app-server.example:8080/";
     private static final String TAG = "ImageUtil";
 
     /**
