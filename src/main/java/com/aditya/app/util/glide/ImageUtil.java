@@ -74,7 +74,7 @@ public class ImageUtil {
             } else {
                 // An empty or null URL shows the placeholder at once and starts no network
                 // request.
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, placeholderImage));
+                imageView.setImageDrawable(placeholderImage > 0 ? ContextCompat.getDrawable(context, placeholderImage) : null);
             }
         } catch (Exception e) {
             // Any exception while building the request falls back to the placeholder, but only
@@ -113,12 +113,15 @@ public class ImageUtil {
                     }
                 }).dontAnimate().error(error).into(imageView);
             } else {
-                // With no URL the progress bar keeps its current visibility; only the error image
-                // is set.
+                // With no URL the error image is shown at once, as when a load fails.
+                progressBar.setVisibility(View.GONE);
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, error));
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
             imageView.setImageDrawable(ContextCompat.getDrawable(context, error));
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
 
     }

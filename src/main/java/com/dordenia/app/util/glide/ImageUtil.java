@@ -65,9 +65,8 @@ public class ImageUtil {
                 drawable.into(imageView);
             }
             else {
-                // With placeholderId 0 this lookup throws. The catch below then leaves the view as
-                // it was.
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, placeholderId));
+                // With placeholderId 0 the view is cleared, so it keeps no earlier image.
+                imageView.setImageDrawable(placeholderId > 0 ? ContextCompat.getDrawable(context, placeholderId) : null);
             }
         }catch (Exception e){
             if(placeholderId > 0)
@@ -112,10 +111,14 @@ public class ImageUtil {
                         .into(imageView);
             }
             else {
+                progressBar.setVisibility(View.GONE);
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, errorDrawableId));
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
         }catch (Exception e){
+            progressBar.setVisibility(View.GONE);
             imageView.setImageDrawable(ContextCompat.getDrawable(context, errorDrawableId));
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
     }
 

@@ -73,7 +73,7 @@ public class ImageUtil {
 
                 request.into(imageView);
             } else {
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, contextId));
+                imageView.setImageDrawable(contextId > 0 ? ContextCompat.getDrawable(context, contextId) : null);
             }
         } catch (Exception e) {
             if (contextId > 0) {
@@ -124,10 +124,14 @@ public class ImageUtil {
                         .error(errorId)
                         .into(imageView);
             } else {
+                progressBar.setVisibility(View.GONE);
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, errorId));
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
             imageView.setImageDrawable(ContextCompat.getDrawable(context, errorId));
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
     }
 

@@ -77,9 +77,8 @@ public class ImageUtil {
                 drawableTypeRequest.into(imageView);
 
             } else {
-                // No id check here: a placeholder of 0 throws, and the catch then leaves the view
-                // unchanged.
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, placeHolder));
+                // With a placeholder of 0 the view is cleared, so it keeps no earlier image.
+                imageView.setImageDrawable(placeHolder > 0 ? ContextCompat.getDrawable(context, placeHolder) : null);
             }
         } catch (Exception e) {
             // Any failure, including a bad id, falls back to the placeholder only when one is set.
@@ -131,11 +130,15 @@ public class ImageUtil {
                         .into(imageView);
             } else {
                 // The error id is not checked, so it must be a valid drawable resource.
+                progressBar.setVisibility(View.GONE);
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, error));
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
 
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
             imageView.setImageDrawable(ContextCompat.getDrawable(context, error));
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
     }
 
