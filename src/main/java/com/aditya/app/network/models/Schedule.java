@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.Locale;
 
 public class Schedule implements Parcelable {
 
@@ -86,8 +87,17 @@ public class Schedule implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Schedule)) {
+            return false;
+        }
         Schedule schedule = (Schedule) obj;
-        return name.equalsIgnoreCase(schedule.name);
+        return name == null ? schedule.name == null : name.equalsIgnoreCase(schedule.name);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal names hash alike.
+        return name == null ? 0 : name.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
 

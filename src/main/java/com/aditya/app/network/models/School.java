@@ -20,7 +20,7 @@ public class School {
     public String description;
     public String _id;
     public String createdAt;
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
     public List<String> classes;
     public List<Team> team;
     public List<Facility> facilites;

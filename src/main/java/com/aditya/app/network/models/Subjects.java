@@ -7,6 +7,7 @@ package com.aditya.app.network.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 public class Subjects {
 
@@ -26,9 +27,18 @@ public class Subjects {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Subjects)) {
+            return false;
+        }
         Subjects subjects = (Subjects) obj;
 
-        return pk.equalsIgnoreCase(subjects.pk);
+        return pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+        return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
@@ -52,8 +62,17 @@ public class Subjects {
          */
         @Override
         public boolean equals(Object obj) {
+            if (!(obj instanceof SubjectDetails)) {
+                return false;
+            }
             SubjectDetails subjects = (SubjectDetails) obj;
-            return pk.equalsIgnoreCase(subjects.pk);
+            return pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk);
+        }
+
+        @Override
+        public int hashCode() {
+            // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+            return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         }
     }
 }

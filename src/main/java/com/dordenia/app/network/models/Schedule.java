@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.Locale;
 
 public class Schedule implements Parcelable{
     @SerializedName("_id")
@@ -89,11 +90,20 @@ public class Schedule implements Parcelable{
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Schedule)) {
+            return false;
+        }
         Schedule schedule = (Schedule) obj;
-        if (name.equalsIgnoreCase(schedule.name)) {
+        if (name == null ? schedule.name == null : name.equalsIgnoreCase(schedule.name)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal names hash alike.
+        return name == null ? 0 : name.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     /**

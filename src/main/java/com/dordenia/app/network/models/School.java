@@ -24,5 +24,5 @@ public class School {
     public List<String> classes;
     public List<Team> team;
     public List<Facility> facilites;
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
 }

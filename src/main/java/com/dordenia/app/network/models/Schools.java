@@ -29,7 +29,7 @@ public class Schools {
         public List<String> classes;
         public List<Team> team;
         public List<Facility> facilites;
-        public List<Faculty> faculties;
+        public List<Faculty.FacultyDetails> faculties;
         public String description;
 
         @Override

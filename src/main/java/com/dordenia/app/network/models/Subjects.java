@@ -3,6 +3,7 @@ package com.dordenia.app.network.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 public class Subjects {
     @SerializedName("_id")
@@ -24,11 +25,20 @@ public class Subjects {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Subjects)) {
+            return false;
+        }
         Subjects subjects = (Subjects) obj;
-        if (pk.equalsIgnoreCase(subjects.pk)) {
+        if (pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+        return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     public static class SubjectDetails {
@@ -49,11 +59,20 @@ public class Subjects {
          */
         @Override
         public boolean equals(Object obj) {
+            if (!(obj instanceof SubjectDetails)) {
+                return false;
+            }
             SubjectDetails s1 = (SubjectDetails) obj;
-            if (pk.equalsIgnoreCase(s1.pk)) {
+            if (pk == null ? s1.pk == null : pk.equalsIgnoreCase(s1.pk)) {
                 return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+            return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * One schedule entry from the server. It is also Parcelable so it can be passed between
@@ -78,12 +79,21 @@ public class Schedule implements Parcelable {
 
     /**
      * Entries are equal when their names match ignoring case, so contains or indexOf treat "Exam"
-     * and "EXAM" as one. obj must be a Schedule and name must be non-null.
+     * and "EXAM" as one.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Schedule)) {
+            return false;
+        }
         Schedule schedule = (Schedule) obj;
-        return name.equalsIgnoreCase(schedule.name);
+        return name == null ? schedule.name == null : name.equalsIgnoreCase(schedule.name);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal names hash alike.
+        return name == null ? 0 : name.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     public static final Creator<Schedule> CREATOR = new Creator<Schedule>() {

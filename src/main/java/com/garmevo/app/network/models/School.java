@@ -9,7 +9,7 @@ public class School {
 
     public String uuid;
     public String _id;
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
     public List<Facility> facilites;
     public String name;
     public  String pk;

@@ -3,6 +3,7 @@ package com.garmevo.app.network.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 public class Subjects {
     @SerializedName("_id")
@@ -19,13 +20,21 @@ public class Subjects {
     public String createdAt;  //field is for the date_time the class is created at
 
     /**
-     * Equality uses pk, ignoring case. obj must be a Subjects and pk must be non-null, or this
-     * throws.
+     * Equality uses pk, ignoring case.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Subjects)) {
+            return false;
+        }
         Subjects subjects = (Subjects) obj;
-        return pk.equalsIgnoreCase(subjects.pk);
+        return pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+        return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
@@ -54,9 +63,18 @@ public class Subjects {
          */
         @Override
         public boolean equals(Object obj) {
+            if (!(obj instanceof SubjectDetails)) {
+                return false;
+            }
             SubjectDetails subjectDetails = (SubjectDetails) obj;
-            return pk.equalsIgnoreCase(subjectDetails.pk);
+            return pk == null ? subjectDetails.pk == null : pk.equalsIgnoreCase(subjectDetails.pk);
 
+        }
+
+        @Override
+        public int hashCode() {
+            // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+            return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         }
     }
 }

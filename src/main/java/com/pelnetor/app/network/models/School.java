@@ -41,7 +41,7 @@ public class School {
 
     public List<Team> team;
 
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
 
     public List<String>classes;
 

@@ -45,7 +45,7 @@ public class Schools {
 
     public List<Team> team;
 
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
 
     public List<String>classes;
 

@@ -7,6 +7,7 @@ package com.pelnetor.app.network.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 public class Subjects {
 
@@ -54,8 +55,17 @@ public class Subjects {
      */
     @Override
     public boolean equals(Object obj) {
+      if (!(obj instanceof SubjectDetails)) {
+        return false;
+      }
       SubjectDetails subjects = (SubjectDetails) obj;
-      return pk.equalsIgnoreCase(subjects.pk);
+      return pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk);
+    }
+
+    @Override
+    public int hashCode() {
+      // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+      return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
   }
 
@@ -64,7 +74,16 @@ public class Subjects {
    */
   @Override
   public boolean equals(Object obj) {
+    if (!(obj instanceof Subjects)) {
+      return false;
+    }
     Subjects subjectsDetails = (Subjects) obj;
-    return pk.equalsIgnoreCase(subjectsDetails.pk);
+    return pk == null ? subjectsDetails.pk == null : pk.equalsIgnoreCase(subjectsDetails.pk);
+  }
+
+  @Override
+  public int hashCode() {
+    // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+    return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
   }
 }

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.Locale;
 
 public class Schedule implements Parcelable {
     @SerializedName(value = "_id")
@@ -84,12 +85,21 @@ public class Schedule implements Parcelable {
 
     /**
      * Two schedules are equal when their names match ignoring case. Entries with different dates
-     * or classes but the same name therefore compare equal. The receiver's name must not be null.
+     * or classes but the same name therefore compare equal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Schedule)) {
+            return false;
+        }
         Schedule schedule = (Schedule) obj;
-        return name.equalsIgnoreCase(schedule.name);
+        return name == null ? schedule.name == null : name.equalsIgnoreCase(schedule.name);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal names hash alike.
+        return name == null ? 0 : name.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override

@@ -29,6 +29,6 @@ public class School {
 
     public List<Facility> facilites;
     public List<Team> team;
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
 
 }

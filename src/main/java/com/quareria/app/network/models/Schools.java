@@ -33,7 +33,7 @@ public class Schools {
 
         public List<Facility> facilites;
         public List<Team> team;
-        public List<Faculty> faculties;
+        public List<Faculty.FacultyDetails> faculties;
 
         /**
          * Joins id, address and name with spaces; any null part prints as "null".

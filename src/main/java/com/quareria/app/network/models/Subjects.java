@@ -7,6 +7,7 @@ package com.quareria.app.network.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This class represents the Subjects details of a class.
@@ -24,11 +25,19 @@ public class Subjects {
 
     /**
      * Two entries are equal when their pk strings match ignoring case; name and id play no part.
-     * The receiver's pk must not be null.
      */
     public boolean equals(Object obj) {
+        if (!(obj instanceof Subjects)) {
+            return false;
+        }
         Subjects subjects = (Subjects) obj;
-        return pk.equalsIgnoreCase(subjects.pk);
+        return pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+        return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @SerializedName("created_at")
@@ -63,12 +72,20 @@ public class Subjects {
         }
 
         /**
-         * Equal when pk matches ignoring case, as with Subjects; the receiver's pk must not be
-         * null.
+         * Equal when pk matches ignoring case, as with Subjects.
          */
         public boolean equals(Object obj) {
+            if (!(obj instanceof SubjectDetails)) {
+                return false;
+            }
             SubjectDetails subjectDetails = (SubjectDetails) obj;
-            return pk.equalsIgnoreCase(subjectDetails.pk);
+            return pk == null ? subjectDetails.pk == null : pk.equalsIgnoreCase(subjectDetails.pk);
+        }
+
+        @Override
+        public int hashCode() {
+            // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+            return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Models one schedule entry, such as an exam, which Gson reads from schedule responses and Android
- * components pass to each other as a Parcelable. Parceling carries seven string fields in a fixed
- * order. Equality and toString depend on the name alone.
+ * components pass to each other as a Parcelable. Parceling carries six string fields and the
+ * subject list in a fixed order. Equality and toString depend on the name alone.
  */
 package com.quarifen.app.network.models;
 
@@ -11,6 +11,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * {
@@ -40,7 +42,7 @@ public class Schedule implements Parcelable {
     @SerializedName("class_name")
     public String className;
 
-    public String subject;
+    public List<String> subject;
     /**
      * Has no annotation and no matching key in the sample, so Gson leaves it null; it is not
      * parceled either.
@@ -65,7 +67,7 @@ public class Schedule implements Parcelable {
     /**
      * The parameter order follows the parcel order, not the field declaration order.
      */
-    public Schedule(String id, String name, String className, String subject, String type, String status, String date) {
+    public Schedule(String id, String name, String className, List<String> subject, String type, String status, String date) {
         this.id = id;
         this.name = name;
         this.className = className;
@@ -84,7 +86,7 @@ public class Schedule implements Parcelable {
         id = in.readString();
         name = in.readString();
         className = in.readString();
-        subject = in.readString();
+        subject = in.createStringArrayList();
         type = in.readString();
         status = in.readString();
         date = in.readString();
@@ -101,7 +103,7 @@ public class Schedule implements Parcelable {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeString(className);
-        dest.writeString(subject);
+        dest.writeStringList(subject);
         dest.writeString(type);
         dest.writeString(status);
         dest.writeString(date);
@@ -109,8 +111,17 @@ public class Schedule implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Schedule)) {
+            return false;
+        }
         Schedule schedule = (Schedule) obj;
-        return name.equalsIgnoreCase(schedule.name);
+        return name == null ? schedule.name == null : name.equalsIgnoreCase(schedule.name);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal names hash alike.
+        return name == null ? 0 : name.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class School {
     public String lat;
     public boolean active;
     public String uuid;
-    public List<Faculty> faculties;
+    public List<Faculty.FacultyDetails> faculties;
     public String website;
     public List<Team> team;
     public List<Facility> facilites;

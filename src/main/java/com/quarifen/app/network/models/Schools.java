@@ -88,7 +88,7 @@ public class Schools {
         public String lat;
         public boolean active;
         public String uuid;
-        public List<Faculty> faculties;
+        public List<Faculty.FacultyDetails> faculties;
         public String website;
         public List<Team> team;
         public List<Facility> facilites;

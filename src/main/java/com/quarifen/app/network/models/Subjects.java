@@ -6,6 +6,7 @@ package com.quarifen.app.network.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * {
@@ -59,13 +60,31 @@ public class Subjects {
         public boolean equals(Object obj) {
             // Compares pk ignoring case, so two entries with different names but the same pk are
             // equal.
-            return pk.equalsIgnoreCase(((SubjectDetails)obj).pk);
+            if (!(obj instanceof SubjectDetails)) {
+                return false;
+            }
+            return pk == null ? ((SubjectDetails)obj).pk == null : pk.equalsIgnoreCase(((SubjectDetails)obj).pk);
+        }
+
+        @Override
+        public int hashCode() {
+            // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+            return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         }
     }
 
     @Override
     public boolean equals(Object obj) {
-        return pk.equalsIgnoreCase(((Subjects) obj).pk);
+        if (!(obj instanceof Subjects)) {
+            return false;
+        }
+        return pk == null ? ((Subjects) obj).pk == null : pk.equalsIgnoreCase(((Subjects) obj).pk);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase compares, so equal pks hash alike.
+        return pk == null ? 0 : pk.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
