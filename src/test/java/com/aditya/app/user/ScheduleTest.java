@@ -8,11 +8,13 @@ import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.aditya.app.network.models.Student;
 import com.aditya.app.user.common.ViewPagerAdapter;
 import com.aditya.app.user.home.HomeActivity;
+import com.aditya.app.user.schedule.ScheduleListFragment;
 import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.app.user.utils.VolleyServerCall;
 import com.android.volley.RequestQueue;
@@ -127,5 +129,20 @@ public class ScheduleTest extends AppTestBase {
         waitFor(() -> finished[0] == 6);
         View monday = ((ViewPagerAdapter) ((ViewPager) timetable.findViewById(R.id.viewPager)).getAdapter()).getRegisteredFragment(0).getView();
         assertEquals(Arrays.asList(EMPTY_DAY), texts(monday));
+    }
+
+    /** The list's public subject fetch adds the class's subjects to the spinner and saves them. */
+    @Test
+    public void examListFetchesAndSavesTheClassSubjects() {
+        HomeActivity home = open("Exam Schedule");
+        ScheduleListFragment list = (ScheduleListFragment) home.getSupportFragmentManager().getFragments()
+                .get(home.getSupportFragmentManager().getFragments().size() - 1);
+        Spinner spinner = list.getView().findViewById(R.id.spinnerSubjects);
+        int rows = spinner.getCount();
+        controller().getUserPreferences().setSubjects(null);
+        list.callServerToFetchSubjects();
+        waitFor(() -> controller().getUserPreferences().getSubjects() != null);
+        assertEquals("10A", controller().getUserPreferences().getSubjects().className);
+        assertEquals(rows + 3, spinner.getCount());
     }
 }

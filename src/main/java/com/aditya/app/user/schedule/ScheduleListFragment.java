@@ -172,6 +172,7 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
     public void callServerToFetchSubjects() {
         if (NetworkUtil.isConnectedToInternet(getActivity())) {
             mProgressDialog = Utils.showProgressDialog(getActivity());
+            mStudent = AppController.getInstance().getUserPreferences().getStudent();
             mHomeActivity.fetchSubjects(this);
         } else {
             Utils.showLongSnackBar(getString(R.string.no_internet_connection), mRootView);
@@ -215,7 +216,6 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
         Utils.hideProgressDialog(getActivity(), mProgressDialog);
         Subjects selectedSubject = null;
         for (Subjects subjects : subjectsList) {
-            // mStudent is never assigned in this class, so this line needs it set from elsewhere.
             // The first subject group whose className matches the student's class is used.
             if (mStudent._class.equals(subjects.className)) {
                 selectedSubject = subjects;
