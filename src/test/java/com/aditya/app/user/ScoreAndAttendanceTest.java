@@ -156,4 +156,22 @@ public class ScoreAndAttendanceTest extends AppTestBase {
         go(page, null);
         assertShows(home, home.getString(R.string.no_internet_connection));
     }
+
+    /** A row tapped while the subject filter is still running opens the exam that row shows. */
+    @Test
+    public void rowTappedWhileTheFilterRunsOpensItsExam() throws InterruptedException {
+        View score = open("Score");
+        waitForText(score, "Mathematics Unit Test");
+        Spinner spinner = score.findViewById(R.id.spinnerSubjects);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+        Thread.sleep(500);
+        View row = find(score, "Science Unit Test");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("Science Unit Test", dialog(R.id.circle_progress).get(0));
+        waitFor(() -> exams(score).size() == 2);
+        assertEquals(Arrays.asList("Mathematics Mid Term", "Mathematics Unit Test"), exams(score));
+    }
 }

@@ -123,30 +123,40 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
      * matches are kept, not partial ones.
      */
     public void filter(final String text) {
+        // A copy, as setFilter may refill tempList on the UI thread while the filter runs.
+        final List<Schedule> source = new ArrayList<>(tempList);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mList.clear();
+                // Built here and swapped into mList on the UI thread, which alone reads mList.
+                final List<Schedule> filtered = new ArrayList<>();
                 Log.e(TAG, "text " + text);
                 if (TextUtils.isEmpty(text)) {
-                    mList.addAll(tempList);
+                    filtered.addAll(source);
                 } else {
-                    for (Schedule schedule : tempList) {
+                    for (Schedule schedule : source) {
                         Log.e(TAG, "run: subject name" + schedule.subject);
                         try {
                             // A schedule with a null subject throws here and is skipped.
                             if (schedule.subject.equalsIgnoreCase(text)) {
-                                mList.add(schedule);
+                                filtered.add(schedule);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                Log.e(TAG, "run: " + mList.size());
+                Log.e(TAG, "run: " + filtered.size());
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Rows that setFilter replaced meanwhile are filtered again.
+                        if (!source.equals(tempList)) {
+                            filter(text);
+                            return;
+                        }
+                        mList.clear();
+                        mList.addAll(filtered);
                         // The listener is told whether the list is empty before the rows refresh.
                         if (mList.isEmpty()) {
                             mExamsClickListener.isEmptyScoreList(true);
