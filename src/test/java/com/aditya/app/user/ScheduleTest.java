@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Spinner;
@@ -15,11 +18,15 @@ import com.aditya.app.network.models.Student;
 import com.aditya.app.user.common.ViewPagerAdapter;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.schedule.ScheduleListFragment;
+import com.aditya.app.user.schedule.TimeTable.TimeTableFragment;
 import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.app.user.utils.VolleyServerCall;
 import com.android.volley.RequestQueue;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -144,5 +151,44 @@ public class ScheduleTest extends AppTestBase {
         waitFor(() -> controller().getUserPreferences().getSubjects() != null);
         assertEquals("10A", controller().getUserPreferences().getSubjects().className);
         assertEquals(rows + 3, spinner.getCount());
+    }
+
+    /** Recreates the activity as a rotation would: its fragments come back through their default constructors. */
+    private static HomeActivity recreate(HomeActivity old) {
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        Bundle state = new Bundle();
+        device.callActivityOnPause(old);
+        device.callActivityOnStop(old);
+        device.callActivityOnSaveInstanceState(old, state);
+        device.callActivityOnDestroy(old);
+        return Robolectric.buildActivity(HomeActivity.class, old.getIntent()).setup(state).get();
+    }
+
+    /** The activity is recreated while the timetable shows: each page keeps its day. */
+    @Test
+    public void recreatedTimetableKeepsEachPagesDay() {
+        HomeActivity home = recreate(open("Timetable"));
+        View[] tuesday = new View[1];
+        waitFor(() -> {
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof TimeTableFragment) {
+                    ViewPager pager = fragment.getView().findViewById(R.id.viewPager);
+                    tuesday[0] = ((ViewPagerAdapter) pager.getAdapter()).getRegisteredFragment(1).getView();
+                }
+            }
+            return tuesday[0] != null && find(tuesday[0], "Anita Desai") != null;
+        });
+        assertEquals(Arrays.asList("09:00", "09:45", "English", "Anita Desai", "101"), texts(tuesday[0]).subList(0, 5));
+    }
+
+    @Test
+    public void recreatedExamListKeepsItsType() {
+        HomeActivity home = recreate(open("Exam Schedule"));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ScheduleListFragment) {
+                assertEquals("Exam", ((ScheduleListFragment) fragment).getToolbarTitle());
+                assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.spinnerLayout).getVisibility());
+            }
+        }
     }
 }

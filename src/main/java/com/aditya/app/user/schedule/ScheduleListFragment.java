@@ -56,12 +56,14 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
     private HomeActivity mHomeActivity;
 
     /**
-     * type is set on the field rather than in arguments, so it is null if the system recreates the
-     * fragment, and the calls that match on it would throw.
+     * type is kept in the arguments too, so a fragment recreated by the system keeps it.
      */
     public static ScheduleListFragment newInstance(String type) {
         ScheduleListFragment fragment = new ScheduleListFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +71,7 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
     public void onAttach(Context context) {
         super.onAttach(context);
         mHomeActivity = (HomeActivity) context;
+        type = getArguments().getString("type");
     }
 
     @Override

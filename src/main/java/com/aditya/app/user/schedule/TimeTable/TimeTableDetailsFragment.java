@@ -39,12 +39,14 @@ public class TimeTableDetailsFragment extends Fragment {
     public String[] weekdays = new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
     /**
-     * day is set on the field rather than in arguments, so a fragment recreated by the system
-     * starts with day 0.
+     * day is kept in the arguments too, so a fragment recreated by the system keeps its day.
      */
     public static Fragment getInstance(int day) {
         TimeTableDetailsFragment fragment = new TimeTableDetailsFragment();
         fragment.day = day;
+        Bundle args = new Bundle();
+        args.putInt("day", day);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +60,7 @@ public class TimeTableDetailsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        day = getArguments().getInt("day");
         errorView = (TextView) view.findViewById(R.id.errorView);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
