@@ -10,11 +10,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.aditya.app.network.models.Student;
 import com.aditya.app.user.common.PDFViewer;
 import com.aditya.app.user.home.HomeActivity;
+import com.aditya.app.user.sic.tasks.TasksFragment;
 import com.aditya.app.util.customviews.photoview.PhotoView;
 
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 5, 6, 9, 10 and 11: the Student Information Center and its screens. */
@@ -197,5 +204,35 @@ public class StudentInformationCenterTest extends AppTestBase {
             waitForText(top(home), app().getString(R.string.no_internet_connection));
             home.onBackPressed();
         }
+    }
+
+    @Test
+    public void facultyRefreshReplacesTheRows() {
+        loginWithSubjects();
+        View faculty = open("Faculty");
+        waitForText(faculty, "Kavita Rao");
+        SwipeRefreshLayout refresh = home.findViewById(R.id.swipeRefreshHome);
+        refresh.setRefreshing(true);
+        home.onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(1, Collections.frequency(texts(faculty), "Kavita Rao"));
+    }
+
+    /** An image attachment shows untinted; an id set on the open screen highlights its task. */
+    @Test
+    public void tasksShowImagesUntintedAndHighlightAnIdSetLater() {
+        loginWithSubjects();
+        View tasks = open("Tasks");
+        RecyclerView list = tasks.findViewById(R.id.recycler_view);
+        View image = list.findContainingItemView(waitForText(tasks, "Solve exercise 4.2 on quadratic equations"));
+        assertNull(((ImageView) image.findViewById(R.id.imageView)).getColorFilter());
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TasksFragment) {
+                ((TasksFragment) fragment).setActiveId("5f2100000000000000000004");
+            }
+        }
+        waitFor(() -> true);
+        assertEquals(home.getResources().getColor(R.color.retry_button_bg),
+                ((TextView) find(tasks, "Practice worksheet on similar triangles")).getCurrentTextColor());
     }
 }

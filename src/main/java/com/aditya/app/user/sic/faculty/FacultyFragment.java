@@ -97,8 +97,9 @@ public class FacultyFragment extends BaseFragment
         if (faculty != null && faculty.faculties != null && faculty.faculties.size() > 0) {
             // content state
             mMultiStateView.setViewState(0);
-            // Adds without clearing first, so a second successful response, for example after a
-            // retry, appends duplicate rows.
+            // Cleared first, so a second successful response, for example after a refresh,
+            // replaces the rows.
+            mFacultyDetailsList.clear();
             mFacultyDetailsList.addAll(faculty.faculties);
             mFacultyAdapter.notifyDataSetChanged();
         } else {

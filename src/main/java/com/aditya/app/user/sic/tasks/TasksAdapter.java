@@ -67,7 +67,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.ViewHolder> 
             holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         }
 
-        // With no img, the icon is not reset, so a recycled row can show the previous task's icon.
+        // With no img, the icon is cleared, so a recycled row shows no previous task's icon.
         if (!TextUtils.isEmpty(task.img)) {
             // The extension is the text after the last dot; with no dot, lastIndexOf gives -1 and
             // the whole string is used, so it drops to the image load.
@@ -84,9 +84,12 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.ViewHolder> 
                 holder.imageView.setImageResource(R.drawable.excel_icon);
             } else {
                 // Any other extension is treated as an image URL, with the assignments icon as
-                // placeholder.
+                // placeholder; a picture is shown untinted.
+                holder.imageView.clearColorFilter();
                 ImageUtil.loadFromUrl(mContext, holder.imageView, task.img, R.drawable.ic_assignments_icn);
             }
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         String finalSubmitDate = Utils.parse(task.date);
         String finalTaskDate = Utils.parse(task.creationDate);

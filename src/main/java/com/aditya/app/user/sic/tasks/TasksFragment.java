@@ -89,7 +89,7 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         mTasksList = new ArrayList<>();
-        // idActive is read only now, so setActiveId after this point does not reach the adapter.
+        // setActiveId after this point hands the id to the adapter itself.
         mTasksAdapter = new TasksAdapter(getActivity(), mTasksList, idActive);
         recyclerView.setAdapter(mTasksAdapter);
 
@@ -203,5 +203,7 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
 
     public void setActiveId(String id) {
         this.idActive = id;
+        if (mTasksAdapter != null)
+            mTasksAdapter.setIdActive(id);
     }
 }
