@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Jobs 7 and 8: Score and Attendance, from the Student Information Center grid. */
 public class ScoreAndAttendanceTest extends AppTestBase {
@@ -173,5 +174,18 @@ public class ScoreAndAttendanceTest extends AppTestBase {
         assertEquals("Science Unit Test", dialog(R.id.circle_progress).get(0));
         waitFor(() -> exams(score).size() == 2);
         assertEquals(Arrays.asList("Mathematics Mid Term", "Mathematics Unit Test"), exams(score));
+    }
+
+    /** The exam date is sent in UTC: 09:30 on 10 Nov is still 9 Nov in Honolulu. */
+    @Test
+    public void examDateIsShownInTheDevicesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
+            tap(open("Score"), "Mathematics Mid Term");
+            assertEquals("9 Nov 2026", dialog(R.id.circle_progress).get(2));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,8 +103,9 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
 
         //Initialise Date Format
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        // The 'Z' in sdf is quoted, so it is matched as a literal character and the time is read
-        // in the device's default zone. formatInto is only used for display.
+        // The 'Z' in sdf is quoted, so it is matched as a literal character; the time is read in
+        // UTC, which it stands for. formatInto is only used for display, in the device's zone.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         formatInto = new SimpleDateFormat("d MMM yyyy");
     }
 
