@@ -444,6 +444,8 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
             public void onSuccess(JSONArray jsonData) {
 
                 Utils.hideProgressDialog(mHomeActivity, mProgressDialog);
+                // Entries of an earlier fetch are dropped, so the reverse below orders only these.
+                mListOfExams.clear();
                 try {
                     for (int i = 0; i < jsonData.length(); i++) {
                         JSONObject object = jsonData.getJSONObject(i);
@@ -479,7 +481,7 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
                                     }
                                     // Uses Schedule equality. An equal exam already in the list is
                                     // overwritten in place by the newer one, keeping its position,
-                                    // so repeated fetches do not add duplicates.
+                                    // so an exam repeated in the marks is listed once.
                                     if(!mListOfExams.contains(cSchedule))
                                         mListOfExams.add(cSchedule);
                                     else
@@ -500,8 +502,7 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
                 }
 
                 Log.e(TAG, "onSuccess: "+mListOfExams);
-                // Reverses the whole list, including entries kept from earlier fetches, after the
-                // new marks were appended in server order.
+                // Reverses the list after the marks were appended in server order.
                 Collections.reverse(mListOfExams);
                 Log.e(TAG, "onSuccess:Reverse "+mListOfExams);
                 // The adapter is handed the same list object that this fragment keeps and fills.
