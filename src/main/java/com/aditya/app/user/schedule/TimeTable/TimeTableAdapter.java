@@ -64,7 +64,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.Cust
         Collections.sort(entities, new Comparator<TimeTableEntity>() {
             @Override
             public int compare(TimeTableEntity first, TimeTableEntity second) {
-                double startDouble;
+                double startDouble = Double.NaN;
                 double endDouble;
 
                 try {
@@ -77,9 +77,9 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.Cust
                     Log.e(TAG, "start: " + startDouble + " end:" + endDouble);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any entry whose time fails to parse, including a null start, is treated as
+                    // The entry whose time fails to parse, including a null start, is treated as
                     // later than the other one.
-                    return 1;
+                    return Double.isNaN(startDouble) ? 1 : -1;
                 }
                 // Equal times return -1, never 0, so ties have no stable order.
                 return startDouble > endDouble ? 1 : -1;

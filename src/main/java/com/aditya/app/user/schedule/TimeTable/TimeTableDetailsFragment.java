@@ -149,11 +149,13 @@ public class TimeTableDetailsFragment extends Fragment {
                                     }
                                     timeTableEntities.add(entity);
                                 }
-                                // Parse failures reach here only on success; on JSONException the
-                                // list may already be cleared or half filled without a redraw.
+                                // Reached only when every slot parsed; on JSONException the catch
+                                // empties the list and redraws it.
                                 adapter.notifyData();
 
                             } catch (JSONException e) {
+                                timeTableEntities.clear();
+                                adapter.notifyData();
                                 onError();
                                 e.printStackTrace();
                             }

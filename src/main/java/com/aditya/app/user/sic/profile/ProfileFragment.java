@@ -79,8 +79,8 @@ public class ProfileFragment extends BaseFragment implements LoginApi.LoginApiLi
 
     private void fillUpData(Student student) {
         ImageUtil.loadFromUrl(getActivity(), mImageViewProfile, student.profile_img, 0);
-        // Any exception while building, for example a null gender, skips only the rows not yet
-        // added. The rows already in the list are still shown.
+        // Any exception while building skips only the rows not yet added. The rows already in the
+        // list are still shown.
         try {
             // Replaced with a new list rather than cleared. The adapter reads the field on each
             // call, so the new adapter set below picks it up.
@@ -92,8 +92,8 @@ public class ProfileFragment extends BaseFragment implements LoginApi.LoginApiLi
             list.add(new ProfileModel("Contact", addInfoToList(student.contact)));
             list.add(new ProfileModel("Date of Birth", addInfoToList(student.dob)));
             // Only the part before the first "&" is shown: "Male&x" gives "Male". A value with no
-            // "&" is shown whole.
-            list.add(new ProfileModel("Gender", addInfoToList(student.gender.split("&")[0])));
+            // "&" is shown whole, and no value as "NA".
+            list.add(new ProfileModel("Gender", addInfoToList(student.gender == null ? null : student.gender.split("&")[0])));
             list.add(new ProfileModel("Roll No.", addInfoToList(student.rollno)));
         } catch (Exception e) {
             e.printStackTrace();

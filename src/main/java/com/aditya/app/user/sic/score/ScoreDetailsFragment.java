@@ -107,6 +107,7 @@ public class ScoreDetailsFragment extends BaseFragment {
                 @Override
                 public void onError(Exception e) {
                     Log.e(TAG, "onError: " + e.getMessage());
+                    mMultistatView.setNoContent();
                 }
             });
         } catch (Exception e) {

@@ -50,6 +50,7 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
     private MaterialSpinner mSpinnerSubjects;
     private ArrayAdapter<String> mSubjectsAdapter;
     private String idActive;
+    private byte mRequest;
 
     public static TasksFragment newInstance() {
 
@@ -140,7 +141,7 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
     public void callServer(boolean ifAllSubjects) {
         if (NetworkUtil.isConnectedToInternet(getActivity())) {
             // A new TasksApi per call; earlier in-flight requests still call back into this
-            // fragment.
+            // fragment, which ignores all but the latest.
             mTasksApi = new TasksApi(this);
             // loading state
             mMultiStateView.setViewState(3);
@@ -154,8 +155,8 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
             map.put("school_uuid", student.schoolUuid);
             // Both keys carry the school UUID.
             map.put("uuid", student.schoolUuid);
-            // 11 is the flag passed back in the callbacks.
-            mTasksApi.getTasks(map, (byte) 11);
+            // The request's number is the flag passed back in the callbacks.
+            mTasksApi.getTasks(map, ++mRequest);
         } else {
             mMultiStateView.setNoInternet();
         }
@@ -169,6 +170,8 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
 
     @Override
     public void onTasksFetched(List<Tasks> tasks, byte apiFlag) {
+        if (apiFlag != mRequest)
+            return;
         if (tasks != null && tasks.size() > 0) {
             // content state
             mMultiStateView.setViewState(0);
@@ -179,14 +182,18 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
             mTasksAdapter.notifyDataSetChanged();
             mUpdateToolbarListener.onRefreshed();
         } else {
-            // No-content does not stop the toolbar refresh, unlike the other outcomes, and leaves
-            // the old tasks in the list.
+            // No-content also empties the list and stops the toolbar refresh.
             mMultiStateView.setNoContent();
+            mTasksList.clear();
+            mTasksAdapter.notifyDataSetChanged();
+            mUpdateToolbarListener.onRefreshed();
         }
     }
 
     @Override
     public void onTasksFailure(RetrofitException error, byte apiFlag) {
+        if (apiFlag != mRequest)
+            return;
 
         mMultiStateView.setErrorView(R.drawable.placeholder, error.getMessage());
         mUpdateToolbarListener.onRefreshed();
