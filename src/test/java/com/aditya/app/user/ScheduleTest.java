@@ -184,11 +184,11 @@ public class ScheduleTest extends AppTestBase {
     @Test
     public void recreatedExamListKeepsItsType() {
         HomeActivity home = recreate(open("Exam Schedule"));
+        ScheduleListFragment list = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ScheduleListFragment) {
-                assertEquals("Exam", ((ScheduleListFragment) fragment).getToolbarTitle());
-                assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.spinnerLayout).getVisibility());
-            }
+            list = fragment instanceof ScheduleListFragment ? (ScheduleListFragment) fragment : list;
         }
+        assertEquals("Exam", list.getToolbarTitle());
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.spinnerLayout).getVisibility());
     }
 }
