@@ -30,15 +30,19 @@ import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.app.user.utils.VolleyServerCall;
 import com.android.volley.RequestQueue;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 /** Issue 8: push messages, token registration, calendar sync, log out, pull-to-refresh. */
@@ -275,5 +279,41 @@ public class BackgroundJobsTest extends AppTestBase {
             }
         }
         return events;
+    }
+
+    @Test
+    public void pushOnTheMessagingWorkerThreadShowsItsNotification() throws Exception {
+        loginAs(STUDENT);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "task");
+        data.put("title", "New task");
+        data.put("message", "Open the app");
+        Throwable[] thrown = new Throwable[1];
+        // Firebase calls onMessageReceived on a worker thread that has no looper.
+        Thread worker = new Thread(() -> {
+            try {
+                service.onMessageReceived(new RemoteMessage(data));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        worker.start();
+        worker.join();
+        assertNull(thrown[0]);
+        assertEquals("New task", shadowOf(notification()).getContentTitle());
+        waitFor(() -> "Message received".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anOlderNotificationOpensItsOwnMessage() throws Exception {
+        loginAs(STUDENT);
+        push("Science", TASK + "02");
+        Notification older = notification();
+        push("Mathematics", TASK + "01");
+        older.contentIntent.send();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals("Science", intent.getStringExtra("subject"));
+        assertEquals(TASK + "02", intent.getStringExtra("id"));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
@@ -30,8 +32,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Shows a toast for every message, even when no notification follows.
-        Toast.makeText(this, "Message received", Toast.LENGTH_SHORT).show();
+        // Shows a toast for every message, even when no notification follows. Messages arrive on
+        // a worker thread without a looper, so the toast is made on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MyFirebaseMessagingService.this, "Message received", Toast.LENGTH_SHORT).show();
+            }
+        });
         Log.e(TAG, "onMessageReceived: "+remoteMessage.getData() );
         Map<String, String> messageData = remoteMessage.getData();
 
@@ -95,9 +103,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         intent.putExtra("type", type);
         intent.putExtra("subject", subject);
         intent.putExtra("id", id);
-        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one pending
-        // intent, so tapping an older one opens the extras of the newest.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Random ids below 2000 keep most notifications separate, but two can collide and one then
+        // replaces the other. The id is also the request code, so each notification keeps a
+        // pending intent with its own extras.
+        int notificationId = new Random().nextInt(2000);
+        PendingIntent pIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder noti = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.alt_launcher)
                 .setTicker(messageBody)
@@ -109,9 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 .setContentIntent(pIntent).setAutoCancel(true);
         //Display notification
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        // Random ids below 2000 keep most notifications separate, but two can collide and one then
-        // replaces the other.
-        notificationManager.notify(new Random().nextInt(2000), noti.build());
+        notificationManager.notify(notificationId, noti.build());
     }
 
     public void playNotificationSound()
