@@ -1,6 +1,7 @@
 package com.aditya.app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,8 @@ import com.aditya.app.user.sic.tasks.TasksFragment;
 import com.aditya.app.util.customviews.photoview.PhotoView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -234,5 +238,34 @@ public class StudentInformationCenterTest extends AppTestBase {
         waitFor(() -> true);
         assertEquals(home.getResources().getColor(R.color.retry_button_bg),
                 ((TextView) find(tasks, "Practice worksheet on similar triangles")).getCurrentTextColor());
+    }
+
+    @Test
+    public void pdfViewerGrantedAfterThePromptPausedItDownloadsTheFile() {
+        tapAttachment(PDF_TASK);
+        ActivityController<PDFViewer> controller = Robolectric.buildActivity(PDFViewer.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        PDFViewer viewer = controller.get();
+        // The system's permission prompt covers the screen, then the user allows.
+        controller.pause();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.onRequestPermissionsResult(12, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        assertFalse(viewer.isFinishing());
+        // The prompt's own start comes first.
+        Intent[] view = new Intent[1];
+        waitFor(() -> (view[0] = shadowOf(app()).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(view[0].getAction()));
+        assertEquals("task-water-cycle.pdf", view[0].getData().getLastPathSegment());
+    }
+
+    @Test
+    public void pdfViewerOfAFileTheServerLacksSaysItCouldNotDownloadIt() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app(), PDFViewer.class).putExtra("path", "files/missing-report.pdf");
+        PDFViewer viewer = Robolectric.buildActivity(PDFViewer.class, intent).setup().get();
+        waitFor(viewer::isFinishing);
+        assertEquals("Could not download the file.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), app().getString(R.string.app_name) + "/files/missing-report.pdf").exists());
     }
 }

@@ -3,7 +3,8 @@
  * folder named after the app in external storage. It then hands the file to an app that can view
  * its type. Write permission is checked first, and the download starts either immediately or after
  * the permission callback grants it. A background task streams the bytes and shows percentage
- * progress in a dialog. Leaving the screen cancels the task and finishes the activity.
+ * progress in a dialog; a failed download removes what it wrote and says so. Leaving the screen
+ * once the download has started cancels the task and finishes the activity.
  */
 package com.aditya.app.user.common;
 
@@ -104,6 +105,10 @@ public class PDFViewer extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Set once a new file is created, so that a failed download removes what it wrote.
+            File newFile = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 // This connection only supplies the content length used for progress. The bytes
@@ -114,7 +119,7 @@ public class PDFViewer extends AppCompatActivity {
                 int lengthOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // The target folder is the app-name directory under external storage, plus
                 // "files". mkdirs also creates any missing parent folders.
@@ -126,13 +131,13 @@ public class PDFViewer extends AppCompatActivity {
                 // Output stream to write file
                 File file = new File(storageDir, fileName);
                 // If a file with the same name already exists, the download is skipped and the
-                // saved copy is opened.
+                // saved copy is opened by onPostExecute.
                 if (file.exists()) {
                     Log.e(TAG, "doInBackground: File exist" + file.getAbsolutePath());
-                    checkFile(file);
                 } else {
                     file.createNewFile();
-                    OutputStream output = new FileOutputStream(file);
+                    newFile = file;
+                    output = new FileOutputStream(file);
 
                     byte data[] = new byte[1024];
 
@@ -140,20 +145,31 @@ public class PDFViewer extends AppCompatActivity {
 
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        // publishing the progress....
-                        int p = (int) ((total * 100) / lengthOfFile);
-                        publishProgress("" + p);
+                        // publishing the progress, when the server gave the length....
+                        if (lengthOfFile > 0) {
+                            int p = (int) ((total * 100) / lengthOfFile);
+                            publishProgress("" + p);
+                        }
                         // writing data to file
                         output.write(data, 0, count);
                     }
                     // flushing output
                     output.flush();
-                    // closing streams
-                    output.close();
-                    input.close();
                 }
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e(TAG, "doInBackground: ", e);
+                // A partial file would otherwise be opened now and on every later visit.
+                if (newFile != null) {
+                    newFile.delete();
+                }
+            } finally {
+                // closing streams
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // The result is unused; onPostExecute rebuilds the file path on its own.
@@ -181,6 +197,12 @@ public class PDFViewer extends AppCompatActivity {
             // layout changes.
             File storageDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name), "files");
             File file = new File(storageDir, fileName);
+            // No file means the download failed and nothing was saved before.
+            if (!file.exists()) {
+                Toast.makeText(PDFViewer.this, "Could not download the file.", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
             try {
                 checkFile(file);
             } catch (Exception e) {
@@ -237,10 +259,12 @@ public class PDFViewer extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels with interruption allowed, then finishes. Any departure from the screen,
-        // including a viewer opening on top, therefore ends this activity.
-        if (asyncTask != null)
+        // Cancels with interruption allowed, then finishes. Any departure from the screen once
+        // the download has started, including a viewer opening on top, therefore ends this
+        // activity; the permission prompt, shown before it starts, does not.
+        if (asyncTask != null) {
             asyncTask.cancel(true);
-        finish();
+            finish();
+        }
     }
 }
