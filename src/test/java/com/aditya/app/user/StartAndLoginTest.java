@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.aditya.app.network.models.Schools;
+import com.aditya.app.network.models.Student;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.login.LoginActivity;
 import com.aditya.app.user.services.AppRegService;
@@ -71,5 +72,17 @@ public class StartAndLoginTest extends AppTestBase {
         Activity next = launch();
         assertTrue(next instanceof HomeActivity);
         assertEquals("Greenfield Public School", preferences.getSchool().name);
+    }
+
+    @Test
+    public void aStudentWithNoClassSetIsToldTheSubjectsAreMissing() {
+        submit(STUDENT);
+        waitFor(() -> controller().getUserPreferences().isLoggedIn());
+        UserPreferences preferences = controller().getUserPreferences();
+        Student student = preferences.getStudent();
+        student._class = null;
+        preferences.setStudent(student);
+        HomeActivity home = (HomeActivity) follow();
+        assertShows(home, home.getString(R.string.subjects_error_message));
     }
 }

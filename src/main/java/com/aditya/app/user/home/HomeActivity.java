@@ -304,7 +304,8 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
                 public void onSubjectsFetched(List<Subjects> subjects, byte request) {
                     Subjects result = null;
                     for (Subjects subject : subjects) {
-                        if (student._class.equals(subject.className)) {
+                        // A student with no class set matches no subject list.
+                        if (student._class != null && student._class.equals(subject.className)) {
                             result = subject;
                             break;
                         }
