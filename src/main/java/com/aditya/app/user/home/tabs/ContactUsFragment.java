@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONException;
@@ -94,18 +95,23 @@ public class ContactUsFragment extends BaseFragment {
      *
      */
     private void setContactUs() {
-        // The stored lat and lan strings are parsed here before the null check below. A missing or
-        // badly formed value throws at this point.
-        setMap(new LatLng(Double.parseDouble(mSchool.lat),Double.parseDouble(mSchool.lan)));
         if (mSchool != null) {
+            // The stored lat and lan strings are parsed here. A missing or badly formed value
+            // places no marker for them.
+            try {
+                setMap(new LatLng(Double.parseDouble(mSchool.lat),Double.parseDouble(mSchool.lan)));
+            } catch (NullPointerException | NumberFormatException e) {
+                e.printStackTrace();
+            }
             mTextViewAddress.setText(mSchool.address);
             // String.valueOf turns a null phone into the text "null".
             mTextViewPhone.setText(String.valueOf(mSchool.phone));
             mTextViewWebsite.setText(mSchool.website);
+            // The stored coordinates are shown first. The marker then moves to the geocoded address
+            // once it is found.
+            if (mSchool.address != null)
+                getLatLongFromPlace(mSchool.address);
         }
-        // The stored coordinates are shown first. The marker then moves to the geocoded address
-        // once it is found.
-        getLatLongFromPlace(mSchool.address);
     }
 
     /**
@@ -131,10 +137,8 @@ public class ContactUsFragment extends BaseFragment {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Any geocoder failure falls back to the web request. All whitespace is removed from
-            // the place, e.g. "12 Main St" becomes "12MainSt", before it goes into the query
-            // string.
-            new FetchLatLongFromService(locationName.replaceAll("\\s+", "")).execute();
+            // Any geocoder failure falls back to the web request.
+            new FetchLatLongFromService(locationName).execute();
         }
     }
 
@@ -186,11 +190,11 @@ public class ContactUsFragment extends BaseFragment {
 
         @Override
         protected StringBuilder doInBackground(Void... params) {
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn;
                 StringBuilder jsonResults = new StringBuilder();
-                // The place is placed into the URL as it is, with no further encoding.
-                String googleMapUrl = "http://maps.googleapis.com/maps/api/geocode/json?address=" + this.place + "&sensor=false";
+                // The place is URL-encoded into the query string, e.g. "12 Main St" as "12+Main+St".
+                String googleMapUrl = "http://maps.googleapis.com/maps/api/geocode/json?address=" + URLEncoder.encode(this.place, "UTF-8") + "&sensor=false";
 
                 URL url = new URL(googleMapUrl);
                 conn = (HttpURLConnection) url.openConnection();
@@ -200,11 +204,15 @@ public class ContactUsFragment extends BaseFragment {
                 while ((read = in.read(buff)) != -1) {
                     jsonResults.append(buff, 0, read);
                 }
+                in.close();
                 // The whole body is read into memory. Any failure returns null, and onPostExecute
                 // then does nothing.
                 return jsonResults;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
 
             return null;
