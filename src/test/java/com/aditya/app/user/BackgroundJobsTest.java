@@ -153,8 +153,8 @@ public class BackgroundJobsTest extends AppTestBase {
         SwipeRefreshLayout layout = home.findViewById(R.id.swipeRefreshHome);
         pull(layout);
         waitFor(() -> !layout.isRefreshing());
-        // Facilities appends what it fetches to the stored school's.
-        assertEquals(2, texts(top(home)).stream().filter("Library"::equals).count());
+        // Facilities shows what it fetches in place of the stored school's.
+        assertEquals(1, texts(top(home)).stream().filter("Library"::equals).count());
     }
 
     @Test
@@ -315,5 +315,17 @@ public class BackgroundJobsTest extends AppTestBase {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals("Science", intent.getStringExtra("subject"));
         assertEquals(TASK + "02", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void swipeRefreshAnsweredAfterTheScreenIsLeftStillStoresTheSchool() throws Exception {
+        SwipeRefreshLayout layout = facilitiesOfStoredSchool(school -> school.name = "Old name");
+        HomeActivity home = (HomeActivity) layout.getContext();
+        home.onBackPressed();
+        waitFor(() -> true);
+        // The answer to a pull reaches the screen after it was left (the local server answers
+        // faster than a tap, so the pull's listener runs once the screen is gone).
+        pull(layout);
+        waitFor(() -> "Greenfield Public School".equals(controller().getUserPreferences().getSchool().name));
     }
 }

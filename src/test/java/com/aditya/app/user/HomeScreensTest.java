@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +19,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aditya.app.network.models.Schools;
+import com.aditya.app.user.gallery.SlideshowDialogFragment;
 import com.aditya.app.user.home.HomeActivity;
 import com.aditya.app.user.login.LoginActivity;
+import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.app.user.utils.WorkaroundMapFragment;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -130,7 +134,7 @@ public class HomeScreensTest extends AppTestBase {
     }
 
     @Test
-    public void facilitiesRefreshedOfflineRetryFetchesAndAppends() {
+    public void facilitiesRefreshedOfflineRetryFetchesThemAgain() {
         HomeActivity home = loginAs(STUDENT);
         tap(home, "Facilities");
         View facilities = top(home);
@@ -140,8 +144,9 @@ public class HomeScreensTest extends AppTestBase {
         setOnline(true);
         tap(facilities, "Retry");
         RecyclerView list = facilities.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 8 && list.getChildCount() == 8);
-        assertEquals("Computer Lab", texts(facilities).get(7));
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4
+                && find(facilities, home.getString(R.string.no_internet_connection)) == null);
+        assertEquals(Arrays.asList("Library", "Science Laboratory", "Sports Ground", "Computer Lab"), texts(facilities));
     }
 
     @Test
@@ -167,5 +172,47 @@ public class HomeScreensTest extends AppTestBase {
         HomeActivity home = loginAs(EMPTY_SCHOOL_STUDENT);
         tap(home, "Gallery");
         waitForText(top(home), home.getString(R.string.no_content));
+    }
+
+    @Test
+    public void contactUsOfASchoolWithoutCoordinatesOrAddressShowsTheRest() {
+        HomeActivity home = loginAs(STUDENT);
+        UserPreferences preferences = controller().getUserPreferences();
+        Schools.School school = preferences.getSchool();
+        school.lat = "";
+        school.address = null;
+        preferences.setSchool(school);
+        tap(home, "Contact Us");
+        assertEquals(Arrays.asList("+91 80 2345 6789", "https://greenfield.example"), texts(top(home)));
+    }
+
+    @Test
+    public void galleryLeftBeforeItsEmptyAnswerArrives() {
+        HomeActivity home = loginAs(EMPTY_SCHOOL_STUDENT);
+        home.onHomePageItemClicked((byte) 3);
+        home.onBackPressed();
+        // The answer arrives after the gallery is gone; the test ends once it has.
+        waitFor(() -> home.getSupportFragmentManager().getFragments().size() == 1);
+        assertShows(home, home.getString(R.string.gallery));
+    }
+
+    @Test
+    public void gallerySlideshowWithoutImagesCloses() {
+        HomeActivity home = loginAs(STUDENT);
+        SlideshowDialogFragment.newInstance(null, 0).show(home.getSupportFragmentManager(), "slideshow");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("slideshow") == null);
+    }
+
+    @Test
+    public void galleryPulledToRefreshShowsEachPictureOnce() {
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "Gallery");
+        RecyclerView grid = top(home).findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getChildCount() == 5);
+        SwipeRefreshLayout layout = home.findViewById(R.id.swipeRefreshHome);
+        layout.setRefreshing(true);
+        home.onRefresh();
+        waitFor(() -> !layout.isRefreshing());
+        assertEquals(5, grid.getAdapter().getItemCount());
     }
 }

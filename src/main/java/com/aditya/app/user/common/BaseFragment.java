@@ -9,6 +9,8 @@ package com.aditya.app.user.common;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -63,8 +65,8 @@ public abstract class BaseFragment extends Fragment {
                         public void onSchoolFetched(final Schools response) {
                             Log.e(TAG, "onSchoolFetched: " + response);
                             // The result is posted to the UI thread before preferences and views
-                            // are touched.
-                            getActivity().runOnUiThread(new Runnable() {
+                            // are touched; the fragment may have left its activity by now.
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppController.getInstance().getUserPreferences().setSchool(response.schools);

@@ -133,16 +133,17 @@ public class FacilitiesFragment extends BaseFragment implements MultiStateView.E
             {
                 Log.e(TAG, "onFacilitiesFetched: "+facility.name);
             }
-            // Appends to what is already shown, so fetched facilities sit after the cached ones
-            // and can repeat them.
+            // Replaces what is already shown, so fetched facilities do not repeat the cached ones.
+            mList.clear();
             mList.addAll(m);
             mAdapter.notifyDataSetChanged();
             // content state
             mMultiStateView.setViewState(0);
         } else
         {
-            // A null or empty reply counts as no content rather than as a failure.
-            mMultiStateView.setErrorView(R.drawable.placeholder, getString(R.string.no_content));
+            // A null or empty reply counts as no content rather than as a failure. The text comes
+            // from the application, since the user may have left the screen by now.
+            mMultiStateView.setErrorView(R.drawable.placeholder, AppController.getInstance().getString(R.string.no_content));
         }
         // Tells the toolbar the refresh is done on both success and empty replies.
         mUpdateToolbarListener.onRefreshed();

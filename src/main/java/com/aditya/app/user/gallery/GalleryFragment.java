@@ -90,15 +90,17 @@ public class GalleryFragment extends BaseFragment implements GalleryApi.GalleryL
     {
         if (m != null && m.size() > 0)
         {
-            // Appends, so a retry after a partial load would add the same items again.
+            // Replaces what is shown, so a refresh does not add the same items again.
+            mList.clear();
             mList.addAll(m);
             mAdapter.notifyDataSetChanged();
             // content state
             mMultiStateView.setViewState(0);
         } else
         {
-            // Null or empty results show the no-content view instead of an error.
-            mMultiStateView.setErrorView(R.drawable.placeholder, getString(R.string.no_content));
+            // Null or empty results show the no-content view instead of an error. The text comes
+            // from the application, since the user may have left the gallery by now.
+            mMultiStateView.setErrorView(R.drawable.placeholder, AppController.getInstance().getString(R.string.no_content));
         }
         mUpdateToolbarListener.onRefreshed();
 

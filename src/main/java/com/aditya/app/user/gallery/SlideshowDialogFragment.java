@@ -54,10 +54,10 @@ public class SlideshowDialogFragment extends DialogFragment
         mList = getArguments().getParcelableArrayList("images");
         mSelectedPosition = getArguments().getInt("position");
 
-        // Dismisses when no list came in; setup still runs, and the pager count of 0 keeps it from
-        // failing.
+        // Dismisses when no list came in, and skips the setup, which reads the list.
         if(mList == null){
             dismiss();
+            return v;
         }
 
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter();
