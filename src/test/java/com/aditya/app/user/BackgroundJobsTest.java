@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.Consumer;
 
 /** Issue 8: push messages, token registration, calendar sync, log out, pull-to-refresh. */
@@ -327,5 +328,22 @@ public class BackgroundJobsTest extends AppTestBase {
         // faster than a tap, so the pull's listener runs once the screen is gone).
         pull(layout);
         waitFor(() -> "Greenfield Public School".equals(controller().getUserPreferences().getSchool().name));
+    }
+
+    @Test
+    public void calendarSyncPlacesTheServersUtcTimesInTheDevicesZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            loginAs(STUDENT);
+            runServices();
+            waitForSync(1);
+            // 09:30 and 10:00 UTC are 15:00 and 15:30 in India: events from midnight to then.
+            List<String> events = events();
+            assertTrue(events.toString(), events.contains("Mathematics Unit Test exam 900 min"));
+            assertTrue(events.toString(), events.contains(WATER + " Task 930 min"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

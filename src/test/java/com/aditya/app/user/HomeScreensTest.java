@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 3, 4, 12, 13 and 14: Home's slides, About Us, Facilities, Gallery and Contact Us. */
@@ -144,8 +145,9 @@ public class HomeScreensTest extends AppTestBase {
         setOnline(true);
         tap(facilities, "Retry");
         RecyclerView list = facilities.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4
-                && find(facilities, home.getString(R.string.no_internet_connection)) == null);
+        // The list shows again once the answer is in.
+        waitForText(facilities, "Computer Lab");
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Library", "Science Laboratory", "Sports Ground", "Computer Lab"), texts(facilities));
     }
 
@@ -214,5 +216,22 @@ public class HomeScreensTest extends AppTestBase {
         home.onRefresh();
         waitFor(() -> !layout.isRefreshing());
         assertEquals(5, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scheduleDialogShowsTheServersUtcTimeInTheDevicesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            HomeActivity home = loginAs(STUDENT);
+            tap(home, "Schedule");
+            tap(top(home), "Exam Schedule");
+            tap(top(home), "Mathematics Final Exam");
+            // 10:30 UTC is 19:30 in Tokyo.
+            List<String> texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("MAR", "17", "2027", "Time: 7:30PM")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

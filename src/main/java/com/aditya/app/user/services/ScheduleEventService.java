@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class ScheduleEventService extends IntentService implements ScheduleApi.ScheduleListener {
 
@@ -57,6 +58,8 @@ public class ScheduleEventService extends IntentService implements ScheduleApi.S
     public void onCreate() {
         super.onCreate();
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        // The server's times end in Z: they are UTC.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class TaskEventService extends IntentService implements TasksApi.TasksListener, Constants.Params {
 
@@ -51,6 +52,8 @@ public class TaskEventService extends IntentService implements TasksApi.TasksLis
         super.onCreate();
         // Built once per service instance and reused by onTasksFetched for every task date.
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        // The server's times end in Z: they are UTC.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

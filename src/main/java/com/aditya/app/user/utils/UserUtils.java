@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import static android.content.ContentValues.TAG;
 
@@ -62,10 +63,15 @@ public class UserUtils {
                 left.setTime(start);
             }
             // Stops on the first step at or past the later instant, so a partial last day still
-            // counts if it lands on a Sunday.
+            // counts if it lands on a Sunday. A step past it that lands on the next day is beyond
+            // the later date and is not counted.
             while (true) {
                 // Add one day continuously and count Sundays
                 right.add(Calendar.DAY_OF_MONTH, 1);
+                if (right.getTimeInMillis() > left.getTimeInMillis()
+                        && right.get(Calendar.DAY_OF_WEEK) != left.get(Calendar.DAY_OF_WEEK)) {
+                    return count;
+                }
                 if (right.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     count++;
                 }
@@ -108,9 +114,10 @@ public class UserUtils {
             subjectTv.setText("Subject: " + schedule.subject);
         }
         try {
-            // The literal 'Z' is matched but not read as UTC, so the instant is taken in the
-            // device time zone.
+            // The server's times end in Z: they are read as UTC, and shown in the device time
+            // zone.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date mDate = format.parse(schedule.date);
             try {
                 // A date already past gives a negative remaining time; any failure in the
@@ -134,6 +141,7 @@ public class UserUtils {
         // fields above.
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date mDate = format.parse(schedule.date);
             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
             String time = df.format(mDate.getTime());
