@@ -47,6 +47,10 @@ public class SplashActivity extends AppCompatActivity implements LoginApi.LoginA
      */
     private UserPreferences mUserPreferences = AppController.getInstance().getUserPreferences();
     private View mRootView;
+    /**
+     * Runs the delayed login check; its pending task is removed when the screen is destroyed.
+     */
+    private Handler mHandler;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,7 +58,8 @@ public class SplashActivity extends AppCompatActivity implements LoginApi.LoginA
         setContentView(R.layout.splash);
         mLoginApi = new LoginApi(this);
         mRootView = findViewById(R.id.splash);
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mUserPreferences.isLoggedIn()) {
@@ -73,6 +78,13 @@ public class SplashActivity extends AppCompatActivity implements LoginApi.LoginA
         // Finishing on pause keeps the splash out of the back stack once the next screen covers
         // it.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A user who left before the delay ended is not pulled back into the app.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

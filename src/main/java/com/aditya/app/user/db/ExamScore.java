@@ -2,6 +2,8 @@ package com.aditya.app.user.db;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 /**
  * Holds one exam's name and its marks; two scores are treated as equal when their exam names
  * match, ignoring case.
@@ -46,5 +48,12 @@ public class ExamScore
         // Casts without a type check, and examName must be non-null on the other object.
         ExamScore anotherObject = (ExamScore) o;
         return anotherObject.examName.equalsIgnoreCase(examName);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Agrees with equals: names that differ only in case give the same hash.
+        return examName == null ? 0 : examName.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 }
