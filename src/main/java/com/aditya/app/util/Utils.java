@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Screen helpers shared by the app: the progress dialog, snackbars and the server's date text.
@@ -93,15 +94,18 @@ public class Utils {
     }
 
     /**
-     * Turns a server timestamp such as "2024-03-05T14:30:00.000Z" into "5 Mar 2024 02:30 PM".
-     * Returns null for a missing or unreadable date, which callers show as "NA" or leave blank.
+     * Turns a server timestamp such as "2024-03-05T14:30:00.000Z" into "5 Mar 2024 02:30 PM" on a
+     * device in UTC: the timestamp is read as UTC and shown in the device's zone. Returns null
+     * for a missing or unreadable date, which callers show as "NA" or leave blank.
      */
     public static String parse(String serverDate) {
         if (serverDate == null) {
             return null;
         }
         try {
-            Date date = new SimpleDateFormat(SERVER_DATE).parse(serverDate);
+            SimpleDateFormat server = new SimpleDateFormat(SERVER_DATE);
+            server.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date date = server.parse(serverDate);
             return new SimpleDateFormat(SHOWN_DATE).format(date);
         } catch (ParseException e) {
             return null;
