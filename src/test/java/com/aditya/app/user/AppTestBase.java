@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -102,6 +104,8 @@ public abstract class AppTestBase {
      */
     @After
     public void finishTest() throws Exception {
+        // A test that moved the device to another zone goes back to the JVM's own (UTC).
+        TimeZone.setDefault(null);
         Field retrofit = RetrofitApiClient.class.getDeclaredField("sRetrofit");
         retrofit.setAccessible(true);
         BooleanSupplier answered = () -> {
@@ -121,6 +125,14 @@ public abstract class AppTestBase {
         Field instance = UserPreferences.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The end of a pull: the spinner shows, the listener is told. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     protected static Application app() {

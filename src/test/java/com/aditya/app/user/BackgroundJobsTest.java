@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -194,14 +193,6 @@ public class BackgroundJobsTest extends AppTestBase {
         return top(home).findViewById(R.id.swipeRefresh);
     }
 
-    /** The end of a pull: the spinner shows, the listener is told. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     private static void logOut(HomeActivity home, int button) {
         tap(home, "Log out");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -332,18 +323,13 @@ public class BackgroundJobsTest extends AppTestBase {
 
     @Test
     public void calendarSyncPlacesTheServersUtcTimesInTheDevicesZone() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        try {
-            loginAs(STUDENT);
-            runServices();
-            waitForSync(1);
-            // 09:30 and 10:00 UTC are 15:00 and 15:30 in India: events from midnight to then.
-            List<String> events = events();
-            assertTrue(events.toString(), events.contains("Mathematics Unit Test exam 900 min"));
-            assertTrue(events.toString(), events.contains(WATER + " Task 930 min"));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        loginAs(STUDENT);
+        runServices();
+        waitForSync(1);
+        // 09:30 and 10:00 UTC are 15:00 and 15:30 in India: events from midnight to then.
+        List<String> events = events();
+        assertTrue(events.toString(), events.contains("Mathematics Unit Test exam 900 min"));
+        assertTrue(events.toString(), events.contains(WATER + " Task 930 min"));
     }
 }

@@ -206,32 +206,26 @@ public class HomeScreensTest extends AppTestBase {
     }
 
     @Test
-    public void galleryPulledToRefreshShowsEachPictureOnce() {
+    public void galleryPulledToRefreshShowsEachPictureOnce() throws Exception {
         HomeActivity home = loginAs(STUDENT);
         tap(home, "Gallery");
         RecyclerView grid = top(home).findViewById(R.id.recycler_view);
         waitFor(() -> grid.getChildCount() == 5);
         SwipeRefreshLayout layout = home.findViewById(R.id.swipeRefreshHome);
-        layout.setRefreshing(true);
-        home.onRefresh();
+        pull(layout);
         waitFor(() -> !layout.isRefreshing());
         assertEquals(5, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void scheduleDialogShowsTheServersUtcTimeInTheDevicesZone() {
-        TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        try {
-            HomeActivity home = loginAs(STUDENT);
-            tap(home, "Schedule");
-            tap(top(home), "Exam Schedule");
-            tap(top(home), "Mathematics Final Exam");
-            // 10:30 UTC is 19:30 in Tokyo.
-            List<String> texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("MAR", "17", "2027", "Time: 7:30PM")));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        HomeActivity home = loginAs(STUDENT);
+        tap(home, "Schedule");
+        tap(top(home), "Exam Schedule");
+        tap(top(home), "Mathematics Final Exam");
+        // 10:30 UTC is 19:30 in Tokyo.
+        List<String> texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("MAR", "17", "2027", "Time: 7:30PM")));
     }
 }

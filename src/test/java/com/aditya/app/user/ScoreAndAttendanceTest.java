@@ -179,13 +179,8 @@ public class ScoreAndAttendanceTest extends AppTestBase {
     /** The exam date is sent in UTC: 09:30 on 10 Nov is still 9 Nov in Honolulu. */
     @Test
     public void examDateIsShownInTheDevicesZone() {
-        TimeZone zone = TimeZone.getDefault();
-        try {
-            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
-            tap(open("Score"), "Mathematics Mid Term");
-            assertEquals("9 Nov 2026", dialog(R.id.circle_progress).get(2));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
+        tap(open("Score"), "Mathematics Mid Term");
+        assertEquals("9 Nov 2026", dialog(R.id.circle_progress).get(2));
     }
 }

@@ -211,13 +211,12 @@ public class StudentInformationCenterTest extends AppTestBase {
     }
 
     @Test
-    public void facultyRefreshReplacesTheRows() {
+    public void facultyRefreshReplacesTheRows() throws Exception {
         loginWithSubjects();
         View faculty = open("Faculty");
         waitForText(faculty, "Kavita Rao");
         SwipeRefreshLayout refresh = home.findViewById(R.id.swipeRefreshHome);
-        refresh.setRefreshing(true);
-        home.onRefresh();
+        pull(refresh);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(1, Collections.frequency(texts(faculty), "Kavita Rao"));
     }
