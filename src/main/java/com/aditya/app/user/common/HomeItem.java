@@ -48,12 +48,12 @@ public class HomeItem implements Constants.HomePageItems {
         // Builds a new list on every call. Labels are resolved from the given context's resources,
         // so they follow its locale.
         List<HomeItem> items = new ArrayList<>();
-        items.add(new HomeItem(R.drawable.ic_about_us_icn, context.getString(R.string.about_us), (byte) 0));
-        items.add(new HomeItem(R.drawable.ic_student_information_center_icn, context.getString(R.string.sic), (byte) 1));
-        items.add(new HomeItem(R.drawable.ic_facilities_icn, context.getString(R.string.facilities), (byte) 2));
-        items.add(new HomeItem(R.drawable.ic_gallery_icn, context.getString(R.string.gallery), (byte) 3));
-        items.add(new HomeItem(R.drawable.ic_contact_us_icn, context.getString(R.string.contact_us), (byte) 4));
-        items.add(new HomeItem(R.drawable.ic_schedule_icn, context.getString(R.string.schedule), (byte) 5));
+        items.add(new HomeItem(R.drawable.ic_about_us_icn, context.getString(R.string.about_us), ABOUT_US));
+        items.add(new HomeItem(R.drawable.ic_student_information_center_icn, context.getString(R.string.sic), STUDENT_INFORMATION_CENTER));
+        items.add(new HomeItem(R.drawable.ic_facilities_icn, context.getString(R.string.facilities), FACILITIES));
+        items.add(new HomeItem(R.drawable.ic_gallery_icn, context.getString(R.string.gallery), GALLERY));
+        items.add(new HomeItem(R.drawable.ic_contact_us_icn, context.getString(R.string.contact_us), CONTACT_US));
+        items.add(new HomeItem(R.drawable.ic_schedule_icn, context.getString(R.string.schedule), SCHEDULE));
         return items;
     }
 
@@ -65,12 +65,12 @@ public class HomeItem implements Constants.HomePageItems {
     public static List<HomeItem> getSICHomeItems(Context context) {
         List<HomeItem> items = new ArrayList<>();
         // Numbering continues after 5, the home list's last position.
-        items.add(new HomeItem(R.drawable.ic_profile_icn, context.getString(R.string.sic_profile), (byte) 6));
-        items.add(new HomeItem(R.drawable.ic_score_icn, context.getString(R.string.sic_score), (byte) 7));
-        items.add(new HomeItem(R.drawable.ic_calender_icn, context.getString(R.string.sic_attendance), (byte) 8));
-        items.add(new HomeItem(R.drawable.ic_faculty_icn, context.getString(R.string.sic_faculty), (byte) 9));
-        items.add(new HomeItem(R.drawable.ic_book__stationary_icn, context.getString(R.string.sic_book_and_stationary), (byte) 10));
-        items.add(new HomeItem(R.drawable.ic_assignments_icn, context.getString(R.string.sic_task), (byte) 11));
+        items.add(new HomeItem(R.drawable.ic_profile_icn, context.getString(R.string.sic_profile), STUDENT_PROFILE));
+        items.add(new HomeItem(R.drawable.ic_score_icn, context.getString(R.string.sic_score), SCORE));
+        items.add(new HomeItem(R.drawable.ic_calender_icn, context.getString(R.string.sic_attendance), ATTENDANCE));
+        items.add(new HomeItem(R.drawable.ic_faculty_icn, context.getString(R.string.sic_faculty), FACULTY));
+        items.add(new HomeItem(R.drawable.ic_book__stationary_icn, context.getString(R.string.sic_book_and_stationary), BOOKS_AND_STATIONARY));
+        items.add(new HomeItem(R.drawable.ic_assignments_icn, context.getString(R.string.sic_task), TASKS));
         return items;
     }
 }

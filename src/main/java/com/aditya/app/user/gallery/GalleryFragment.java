@@ -14,6 +14,7 @@ import com.aditya.app.network.userapi.GalleryApi;
 import com.aditya.app.user.AppController;
 import com.aditya.app.user.R;
 import com.aditya.app.user.common.BaseFragment;
+import com.aditya.app.user.utils.Constants;
 import com.aditya.app.user.utils.GridSpacingItemDecoration;
 import com.aditya.app.user.utils.widgets.MultiStateView;
 import com.aditya.app.util.NetworkUtil;
@@ -76,9 +77,9 @@ public class GalleryFragment extends BaseFragment implements GalleryApi.GalleryL
         if (NetworkUtil.isConnectedToInternet(getActivity()))
         {
             GalleryApi galleryApi = new GalleryApi(this);
-            // The student must be logged in with a school uuid; type 3 is echoed back in the
+            // The student must be logged in with a school uuid; GALLERY is echoed back in the
             // callbacks.
-            galleryApi.getGallery(AppController.getInstance().getUserPreferences().getStudent().schoolUuid, (byte) 3);
+            galleryApi.getGallery(AppController.getInstance().getUserPreferences().getStudent().schoolUuid, Constants.HomePageItems.GALLERY);
         } else
         {
             mMultiStateView.setNoInternet();

@@ -354,49 +354,49 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
     @Override
     public void onHomePageItemClicked(byte id) {
         switch (id) {
-            case 0:
+            case ABOUT_US:
                 addFragment(AboutUsFragment.newInstance());
                 break;
-            case 1:
+            case STUDENT_INFORMATION_CENTER:
                 addFragment(SICHomeFragment.newInstance());
                 break;
-            case 2:
+            case FACILITIES:
                 addFragment(FacilitiesFragment.newInstance());
                 break;
-            case 3:
+            case GALLERY:
                 addFragment(GalleryFragment.newInstance());
                 break;
-            case 4:
+            case CONTACT_US:
                 addFragment(ContactUsFragment.newInstance());
                 break;
-            case 5:
+            case SCHEDULE:
                 addFragment(ScheduleFragment.newInstance());
                 break;
-            case 6:
+            case STUDENT_PROFILE:
                 addFragment(ProfileFragment.newInstance());
                 break;
-            case 7:
+            case SCORE:
                 addFragment(ScoreFragment.newInstance());
                 break;
-            case 8:
+            case ATTENDANCE:
                 addFragment(BaseAttendanceFragment.newInstance());
                 break;
-            case 9:
+            case FACULTY:
                 addFragment(FacultyFragment.newInstance());
                 break;
-            case 10:
+            case BOOKS_AND_STATIONARY:
                 addFragment(BooksAndStationaryFragment.newInstance());
                 break;
-            case 11:
+            case TASKS:
                 addFragment(TasksFragment.newInstance());
                 break;
-            case 12:
+            case SCHEDULE_EXAM:
                 addFragment(ScheduleListFragment.newInstance("Exam"));
                 break;
-            case 13:
+            case SCHEDULE_PROGRAM:
                 addFragment(ScheduleListFragment.newInstance("Program"));
                 break;
-            case 19:
+            case TIMETABLE:
                 addFragment(TimeTableFragment.getInstance());
                 break;
         }
@@ -410,8 +410,8 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
         Schools.School school = AppController.getInstance().getUserPreferences().getSchool();
         Map<String, Object> options = new HashMap<>();
         options.put("class_ids", new Gson().toJson(school.classes));
-        // The request code 14 is passed back unchanged to the listener callbacks.
-        new SubjectsApi(listner).getSubjects(options, (byte) 14);
+        // The request code SUBJECTS is passed back unchanged to the listener callbacks.
+        new SubjectsApi(listner).getSubjects(options, SUBJECTS);
     }
 
     /**

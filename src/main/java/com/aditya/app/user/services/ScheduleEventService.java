@@ -18,6 +18,7 @@ import com.aditya.app.network.models.Student;
 import com.aditya.app.network.userapi.ScheduleApi;
 import com.aditya.app.user.AppController;
 import com.aditya.app.user.utils.CalendarHelper;
+import com.aditya.app.user.utils.Constants;
 import com.aditya.app.user.utils.UserPreferences;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +51,7 @@ public class ScheduleEventService extends IntentService implements ScheduleApi.S
             params.put("school_uuid", student.schoolUuid);
             params.put("uuid", student.uuid);
             // The byte is passed as the request identifier; neither callback here reads it.
-            new ScheduleApi(this).getExamSchedule(params, (byte) 12);
+            new ScheduleApi(this).getExamSchedule(params, Constants.HomePageItems.SCHEDULE_EXAM);
         }
     }
 
