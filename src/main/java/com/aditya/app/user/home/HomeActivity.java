@@ -212,7 +212,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
                 } else {
                     // The list type is normalised to "Exam" or "Program" whatever letter case the
                     // notification used.
-                    ScheduleListFragment fragment = ScheduleListFragment.newInstance(type.equalsIgnoreCase("exam") ? "Exam" : "Program");
+                    ScheduleListFragment fragment = ScheduleListFragment.newInstance(type.equalsIgnoreCase("exam") ? Constants.EXAM_SCHEDULE : Constants.PROGRAM_SCHEDULE);
                     fragment.setSubjectActive(subject);
                     fragment.setActiveID(id);
                     addFragment(fragment);
@@ -391,10 +391,10 @@ public class HomeActivity extends BaseActivity implements BaseFragment.UpdateToo
                 addFragment(TasksFragment.newInstance());
                 break;
             case SCHEDULE_EXAM:
-                addFragment(ScheduleListFragment.newInstance("Exam"));
+                addFragment(ScheduleListFragment.newInstance(Constants.EXAM_SCHEDULE));
                 break;
             case SCHEDULE_PROGRAM:
-                addFragment(ScheduleListFragment.newInstance("Program"));
+                addFragment(ScheduleListFragment.newInstance(Constants.PROGRAM_SCHEDULE));
                 break;
             case TIMETABLE:
                 addFragment(TimeTableFragment.getInstance());
