@@ -125,17 +125,17 @@ public class FacilitiesFragment extends BaseFragment implements MultiStateView.E
     }
 
     @Override
-    public void onFacilitiesFetched(List<Facility> m, byte type)
+    public void onFacilitiesFetched(List<Facility> facilitiesList, byte type)
     {
-        if (m != null && m.size() > 0)
+        if (facilitiesList != null && facilitiesList.size() > 0)
         {
-            for(Facility facility : m)
+            for(Facility facility : facilitiesList)
             {
                 Log.e(TAG, "onFacilitiesFetched: "+facility.name);
             }
             // Replaces what is already shown, so fetched facilities do not repeat the cached ones.
             mList.clear();
-            mList.addAll(m);
+            mList.addAll(facilitiesList);
             mAdapter.notifyDataSetChanged();
             // content state
             mMultiStateView.setViewState(0);

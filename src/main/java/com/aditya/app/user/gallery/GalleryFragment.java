@@ -87,13 +87,13 @@ public class GalleryFragment extends BaseFragment implements GalleryApi.GalleryL
     }
 
     @Override
-    public void onGalleryListFetched(List<Gallery> m, byte type)
+    public void onGalleryListFetched(List<Gallery> images, byte type)
     {
-        if (m != null && m.size() > 0)
+        if (images != null && images.size() > 0)
         {
             // Replaces what is shown, so a refresh does not add the same items again.
             mList.clear();
-            mList.addAll(m);
+            mList.addAll(images);
             mAdapter.notifyDataSetChanged();
             // content state
             mMultiStateView.setViewState(0);

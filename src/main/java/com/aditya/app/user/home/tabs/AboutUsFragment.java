@@ -137,16 +137,16 @@ public class AboutUsFragment extends BaseFragment implements TeamMembersApi.Team
         if (NetworkUtil.isConnectedToInternet(getActivity())) {
             // One dialog covers two parallel requests. Whichever callback arrives first hides it.
             mProgressDialog = Utils.showProgressDialog(getActivity());
-            TeamMembersApi api = new TeamMembersApi(this);
+            TeamMembersApi teamMembersApi = new TeamMembersApi(this);
             UserPreferences preferences = AppController.getInstance().getUserPreferences();
             Schools.School school = preferences.getSchool();
             HashMap<String, String> params = new HashMap<>();
             params.put("school_pk", school.pk);
-            api.getTeamMembers(params);
-            SchoolApi api2 = new SchoolApi(this);
+            teamMembersApi.getTeamMembers(params);
+            SchoolApi schoolApi = new SchoolApi(this);
             // Team members are queried by pk and the school by uuid, both read from the school
             // currently stored.
-            api2.getSchool(preferences.getSchool().uuid);
+            schoolApi.getSchool(preferences.getSchool().uuid);
         } else {
             // Offline, the error view and retry button are shown. The request is not queued.
             if (errorTv.getVisibility() == View.GONE) {

@@ -228,12 +228,12 @@ public class ContactUsFragment extends BaseFragment {
             try {
                 JSONObject jsonObject = new JSONObject(result.toString());
                 // Get lat and lon from json
-                double lat1 = Double.valueOf(jsonObject.getJSONArray("results").getJSONObject(0)
+                double lat = Double.valueOf(jsonObject.getJSONArray("results").getJSONObject(0)
                         .getJSONObject("geometry").getJSONObject("location").getString("lat"));
 
-                double lon1 = Double.valueOf(jsonObject.getJSONArray("results").getJSONObject(0)
+                double lon = Double.valueOf(jsonObject.getJSONArray("results").getJSONObject(0)
                         .getJSONObject("geometry").getJSONObject("location").getString("lng"));
-                LatLng location = new LatLng(lat1, lon1);
+                LatLng location = new LatLng(lat, lon);
                 Log.e(TAG, "onPostExecute: "+location.latitude );
                 Log.e(TAG, "onPostExecute: "+location.longitude );
                 setMap(location);
