@@ -57,10 +57,10 @@ public abstract class BaseFragment extends Fragment {
                 @Override
                 public void onRefresh() {
                     // The refresh relies on a school already being stored in preferences.
-                    Schools.School mSchool = AppController.getInstance().getUserPreferences().getSchool();
-                    Log.e(TAG, "onRefresh: " + mSchool.uuid);
+                    Schools.School school = AppController.getInstance().getUserPreferences().getSchool();
+                    Log.e(TAG, "onRefresh: " + school.uuid);
                     SchoolApi schoolApi = new SchoolApi(null);
-                    schoolApi.getWithinSchool(mSchool.pk, new SchoolApi.SchoolRefreshListener() {
+                    schoolApi.getWithinSchool(school.pk, new SchoolApi.SchoolRefreshListener() {
                         @Override
                         public void onSchoolFetched(final Schools response) {
                             Log.e(TAG, "onSchoolFetched: " + response);

@@ -26,10 +26,10 @@ public class FacilitiesAdapter extends RecyclerView.Adapter<FacilitiesAdapter.Vi
      * Keeps the caller's list itself, so any change to it needs a notify call on this adapter to
      * show up.
      */
-    public FacilitiesAdapter(Context context, List<Facility> mList)
+    public FacilitiesAdapter(Context context, List<Facility> list)
     {
         this.mContext = context;
-        this.mList = mList;
+        this.mList = list;
     }
 
     @Override

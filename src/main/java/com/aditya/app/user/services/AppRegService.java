@@ -41,8 +41,8 @@ public class AppRegService extends IntentService {
             params.put("application_id", refreshedToken);
             params.put("pk", userPreferences.getStudent().pk);
             params.put("school_uuid", userPreferences.getSchool().uuid);
-            VolleyServerCall mVolleyServerCall = new VolleyServerCall(this);
-            mVolleyServerCall.postCall(VolleyServerCall.UPDATE_STUDENT, params, new VolleyServerCall.VolleyServerCallBack() {
+            VolleyServerCall volleyServerCall = new VolleyServerCall(this);
+            volleyServerCall.postCall(VolleyServerCall.UPDATE_STUDENT, params, new VolleyServerCall.VolleyServerCallBack() {
                 @Override
                 public void onSuccess(JSONArray response) {
                     Log.e(TAG, "onSuccess: " + response);

@@ -102,7 +102,7 @@ public class UserUtils {
         TextView dateTv = dialog.findViewById(R.id.dateTv);
         TextView timeTv = dialog.findViewById(R.id.timeTv);
         TextView subjectTv = dialog.findViewById(R.id.subjectTv);
-        final CountdownView mCountdownView = dialog.findViewById(R.id.counter);
+        final CountdownView countdownView = dialog.findViewById(R.id.counter);
         TextView titleTV = dialog.findViewById(R.id.titleTV);
         titleTV.setText(schedule.name);
         TextView descTv = dialog.findViewById(R.id.descTv);
@@ -118,16 +118,16 @@ public class UserUtils {
             // zone.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date mDate = format.parse(schedule.date);
+            Date scheduleDate = format.parse(schedule.date);
             try {
                 // A date already past gives a negative remaining time; any failure in the
                 // countdown is caught so the date fields still get filled.
-                mCountdownView.start(mDate.getTime() - new Date().getTime());
+                countdownView.start(scheduleDate.getTime() - new Date().getTime());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            String strDate = df.format(mDate.getTime());
+            String strDate = df.format(scheduleDate.getTime());
             String[] date = strDate.split("-");
             yearTv.setText(date[0]);
             dateTv.setText(date[2]);
@@ -142,9 +142,9 @@ public class UserUtils {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date mDate = format.parse(schedule.date);
+            Date scheduleDate = format.parse(schedule.date);
             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-            String time = df.format(mDate.getTime());
+            String time = df.format(scheduleDate.getTime());
             String[] strings = time.split(":");
             int hours = Integer.parseInt(strings[0]);
             // 13:05 shows "1:05PM", 12:30 shows "12:30PM", and 00:15 shows "00:15AM" because the

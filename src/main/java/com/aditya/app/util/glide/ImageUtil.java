@@ -150,10 +150,10 @@ public class ImageUtil {
 
                 // Either view may be absent from the layout, so both are null-checked before use.
                 final ProgressBar loader = dialog.findViewById(R.id.loader);
-                PhotoView mDialogImage = dialog.findViewById(R.id.imageView);
-                if (mDialogImage != null) {
-                    mDialogImage.setZoomable(true);
-                    mDialogImage.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
+                PhotoView dialogImage = dialog.findViewById(R.id.imageView);
+                if (dialogImage != null) {
+                    dialogImage.setZoomable(true);
+                    dialogImage.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
                         @Override
                         public void onOutsidePhotoTap(ImageView imageView) {
                             if (dialog.isShowing()) {
@@ -189,7 +189,7 @@ public class ImageUtil {
                         }
                         return false;
                     }
-                }).dontAnimate().into(mDialogImage);
+                }).dontAnimate().into(dialogImage);
             }
         } catch (
                 Exception e)

@@ -81,17 +81,17 @@ public class AboutUsFragment extends BaseFragment implements TeamMembersApi.Team
             }
         });
 
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // One row with horizontal orientation, so the team members scroll sideways in a single
         // line.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false);
-        mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
         // The adapter keeps this same list instance, so results must be added to mList and not
         // assigned to a new list, or the adapter would keep showing the old one.
         mList = new ArrayList<>();
         mAdapter = new TeamMembersAdapter(mList, getActivity());
-        mRecyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
 
         view.findViewById(R.id.callButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

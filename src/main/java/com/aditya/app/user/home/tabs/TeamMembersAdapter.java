@@ -24,8 +24,8 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<TeamMembersAdapter.
     private List<TeamMembers> mList;
     private Context mContext;
 
-    public TeamMembersAdapter(List<TeamMembers> mTeamMembersList, Context context) {
-        mList = mTeamMembersList;
+    public TeamMembersAdapter(List<TeamMembers> teamMembersList, Context context) {
+        mList = teamMembersList;
         mContext = context;
     }
 
