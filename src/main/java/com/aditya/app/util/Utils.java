@@ -26,8 +26,8 @@ import java.util.TimeZone;
 public class Utils {
 
     /**
-     * The server's timestamps; the 'Z' is matched as text, so the time is read in the device's
-     * zone, as everywhere else in the app.
+     * The server's timestamps, which are UTC; the 'Z' is matched as text, so parse sets the zone
+     * itself.
      */
     private static final String SERVER_DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     private static final String SHOWN_DATE = "d MMM yyyy hh:mm a";
