@@ -8,6 +8,7 @@ import android.view.View;
 import com.aditya.app.user.R;
 import com.aditya.app.user.common.BaseFragment;
 import com.aditya.app.user.home.HomeActivity;
+import com.aditya.app.user.utils.Constants;
 
 /**
  * Menu offering exam schedule, program schedule and timetable, with each choice passed to the home
@@ -42,11 +43,11 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
         if (v.getId() == R.id.examSchedule) {
             // The byte codes 12, 13 and 19 must match what HomeActivity.onHomePageItemClicked
             // expects.
-            mHomePageClicksListener.onHomePageItemClicked((byte)12);
+            mHomePageClicksListener.onHomePageItemClicked(Constants.HomePageItems.SCHEDULE_EXAM);
         } else if (v.getId() == R.id.programSchedule) {
-            mHomePageClicksListener.onHomePageItemClicked((byte)13);
+            mHomePageClicksListener.onHomePageItemClicked(Constants.HomePageItems.SCHEDULE_PROGRAM);
         } else if (v.getId() == R.id.timetable) {
-            mHomePageClicksListener.onHomePageItemClicked((byte) 19);
+            mHomePageClicksListener.onHomePageItemClicked(Constants.HomePageItems.TIMETABLE);
         }
     }
 
