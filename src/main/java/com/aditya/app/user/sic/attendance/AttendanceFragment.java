@@ -38,6 +38,7 @@ import com.aditya.app.user.R;
 import com.aditya.app.user.common.BaseFragment;
 import com.aditya.app.user.common.DatePickerFragment;
 import com.aditya.app.user.home.HomeActivity;
+import com.aditya.app.user.utils.Constants;
 import com.aditya.app.user.utils.VolleyServerCall;
 import com.aditya.app.util.NetworkUtil;
 import com.aditya.app.util.StringUtil;
@@ -194,7 +195,7 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             Log.e(TAG, "callServer: "+params );
 
             // The byte is the request identifier; the callbacks here ignore it.
-            mAttendanceApi.getAttendance(params, (byte) 8);
+            mAttendanceApi.getAttendance(params, Constants.HomePageItems.ATTENDANCE);
 
 
         } else {

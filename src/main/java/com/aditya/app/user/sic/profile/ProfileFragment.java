@@ -19,6 +19,7 @@ import com.aditya.app.network.userapi.LoginApi;
 import com.aditya.app.user.AppController;
 import com.aditya.app.user.R;
 import com.aditya.app.user.common.BaseFragment;
+import com.aditya.app.user.utils.Constants;
 import com.aditya.app.user.utils.UserPreferences;
 import com.aditya.app.user.utils.widgets.MultiStateView;
 import com.aditya.app.util.NetworkUtil;
@@ -117,7 +118,7 @@ public class ProfileFragment extends BaseFragment implements LoginApi.LoginApiLi
             Student student = AppController.getInstance().getUserPreferences().getStudent();
             // Calls the login API with this student's uuid. The result in onSuccess replaces the
             // stored school and student.
-            new LoginApi(this).createLogin(student.uuid, (byte) 6);
+            new LoginApi(this).createLogin(student.uuid, Constants.HomePageItems.STUDENT_PROFILE);
         } else {
             Utils.showLongSnackBar(getString(R.string.no_internet_connection), mRootView);
         }
