@@ -65,16 +65,16 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.Cust
             @Override
             public int compare(TimeTableEntity first, TimeTableEntity second) {
                 double startDouble = Double.NaN;
-                double endDouble;
+                double otherStartDouble;
 
                 try {
                     // Turns "9:30" into "9.30" so the time parses as 9.3; minutes order correctly
                     // only when written with two digits.
                     String start = first.startTime.replace(":", ".");
-                    String end = second.startTime.replace(":", ".");
+                    String otherStart = second.startTime.replace(":", ".");
                     startDouble = (Double.parseDouble(start.toString()));
-                    endDouble = Double.parseDouble(end.toString());
-                    Log.e(TAG, "start: " + startDouble + " end:" + endDouble);
+                    otherStartDouble = Double.parseDouble(otherStart.toString());
+                    Log.e(TAG, "start: " + startDouble + " end:" + otherStartDouble);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The entry whose time fails to parse, including a null start, is treated as
@@ -82,7 +82,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.Cust
                     return Double.isNaN(startDouble) ? 1 : -1;
                 }
                 // Equal times return -1, never 0, so ties have no stable order.
-                return startDouble > endDouble ? 1 : -1;
+                return startDouble > otherStartDouble ? 1 : -1;
             }
         });
 

@@ -180,8 +180,8 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             // is caught and the request goes out without class_pk.
             try {
                 // the class pk is stored after the '&' in the gender field
-                String className = mStudent.gender.split("&")[1];
-                params.put("class_pk", className);
+                String classPk = mStudent.gender.split("&")[1];
+                params.put("class_pk", classPk);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -89,13 +89,13 @@ public class ProfileFragment extends BaseFragment implements LoginApi.LoginApiLi
             // A missing last name leaves a trailing space. The first name is not checked, so a
             // null first name shows as the text "null".
             list.add(new ProfileModel("Name", student.firstname + " " + (StringUtil.isNotEmpty(student.lastname) ? student.lastname : "")));
-            list.add(new ProfileModel("Father's Name", addInfoToList(student.fathersname)));
-            list.add(new ProfileModel("Contact", addInfoToList(student.contact)));
-            list.add(new ProfileModel("Date of Birth", addInfoToList(student.dob)));
+            list.add(new ProfileModel("Father's Name", valueOrNA(student.fathersname)));
+            list.add(new ProfileModel("Contact", valueOrNA(student.contact)));
+            list.add(new ProfileModel("Date of Birth", valueOrNA(student.dob)));
             // Only the part before the first "&" is shown: "Male&x" gives "Male". A value with no
             // "&" is shown whole, and no value as "NA".
-            list.add(new ProfileModel("Gender", addInfoToList(student.gender == null ? null : student.gender.split("&")[0])));
-            list.add(new ProfileModel("Roll No.", addInfoToList(student.rollno)));
+            list.add(new ProfileModel("Gender", valueOrNA(student.gender == null ? null : student.gender.split("&")[0])));
+            list.add(new ProfileModel("Roll No.", valueOrNA(student.rollno)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,7 +132,7 @@ public class ProfileFragment extends BaseFragment implements LoginApi.LoginApiLi
     /**
      * Null or empty values become "NA", so every row shows some text.
      */
-    private String addInfoToList(String data) {
+    private String valueOrNA(String data) {
         if (!StringUtil.isNotEmpty(data)) {
             return NA;
         } else {
