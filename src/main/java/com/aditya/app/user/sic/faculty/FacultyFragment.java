@@ -77,8 +77,8 @@ public class FacultyFragment extends BaseFragment
         if (NetworkUtil.isConnectedToInternet(getActivity())) {
             mFacultyApi = new FacultyApi(this);
             // Assumes a school is already stored in preferences.
-            Schools.School School = AppController.getInstance().getUserPreferences().getSchool();
-            mFacultyApi.getFaculty(School.uuid, FACULTY);
+            Schools.School school = AppController.getInstance().getUserPreferences().getSchool();
+            mFacultyApi.getFaculty(school.uuid, FACULTY);
         } else {
             mMultiStateView.setNoInternet();
         }
