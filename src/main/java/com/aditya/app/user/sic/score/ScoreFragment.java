@@ -308,8 +308,8 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
                 // This hides the dialog field, not mProgressDialog.
                 Utils.hideProgressDialog(mHomeActivity, dialog);
                 Log.e(TAG, "onSuccess: JSON" + jsonArray);
-                Type list2 = new TypeToken<List<Schedule>>() {}.getType();
-                List<Schedule> scheduleList = new Gson().fromJson(jsonArray.toString(), list2);
+                Type listType = new TypeToken<List<Schedule>>() {}.getType();
+                List<Schedule> scheduleList = new Gson().fromJson(jsonArray.toString(), listType);
                 // An empty result shows the no-content state, but the list is still cleared below.
                 if(scheduleList.isEmpty())
                     mMultiStateView.setNoContent();
@@ -346,9 +346,9 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
         Log.e(TAG, "getScore: " + student.gender);
         HashMap<String, String> params = new HashMap<>();
         // The class pk is stored after the '&' in the gender field
-        String[] str = student.gender.split("&");
+        String[] genderParts = student.gender.split("&");
         try {
-            params.put("class_pk", str[1]);
+            params.put("class_pk", genderParts[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -433,9 +433,9 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
         final Student student = AppController.getInstance().getUserPreferences().getStudent();
         Log.e(TAG, "getScore: " + student.gender);
         HashMap<String, String> params = new HashMap<>();
-        String[] str = student.gender.split("&");
+        String[] genderParts = student.gender.split("&");
         try {
-            params.put("class_pk", str[1]);
+            params.put("class_pk", genderParts[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,8 +467,8 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
                                         // an entry only if SubjectDetails equality depends on pk
                                         // alone. When nothing is found, indexOf gives -1, get
                                         // throws, and the catch leaves cSchedule.subject unset.
-                                        int i1 = mHomeActivity.subjectModelList.indexOf(subjectDetails);
-                                        cSchedule.subject = mHomeActivity.subjectModelList.get(i1).name;
+                                        int index = mHomeActivity.subjectModelList.indexOf(subjectDetails);
+                                        cSchedule.subject = mHomeActivity.subjectModelList.get(index).name;
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
