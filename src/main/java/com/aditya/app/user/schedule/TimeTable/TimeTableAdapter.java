@@ -72,8 +72,8 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.Cust
                     // only when written with two digits.
                     String start = first.startTime.replace(":", ".");
                     String otherStart = second.startTime.replace(":", ".");
-                    startDouble = (Double.parseDouble(start.toString()));
-                    otherStartDouble = Double.parseDouble(otherStart.toString());
+                    startDouble = Double.parseDouble(start);
+                    otherStartDouble = Double.parseDouble(otherStart);
                     Log.e(TAG, "start: " + startDouble + " end:" + otherStartDouble);
                 } catch (Exception e) {
                     e.printStackTrace();
