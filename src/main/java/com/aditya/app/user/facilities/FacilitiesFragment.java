@@ -113,7 +113,7 @@ public class FacilitiesFragment extends BaseFragment implements MultiStateView.E
     public void onRetryClicked()
     {
         // loading state
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
         // Only a retry click starts a server call here; opening the view does not.
         callServer();
     }
@@ -138,7 +138,7 @@ public class FacilitiesFragment extends BaseFragment implements MultiStateView.E
             mList.addAll(facilitiesList);
             mAdapter.notifyDataSetChanged();
             // content state
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
         } else
         {
             // A null or empty reply counts as no content rather than as a failure. The text comes

@@ -96,7 +96,7 @@ public class GalleryFragment extends BaseFragment implements GalleryApi.GalleryL
             mList.addAll(images);
             mAdapter.notifyDataSetChanged();
             // content state
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
         } else
         {
             // Null or empty results show the no-content view instead of an error. The text comes
@@ -124,7 +124,7 @@ public class GalleryFragment extends BaseFragment implements GalleryApi.GalleryL
     public void onRetryClicked()
     {
         // loading state
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
         callServer();
     }
 

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment implements
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // State 0 is set right away because the grid items are local and need no loading.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.STATE_CONTENT);
 
         mLoopRecyclerViewPager = view.findViewById(R.id.recycler_view_pager);
 

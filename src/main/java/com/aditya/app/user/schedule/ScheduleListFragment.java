@@ -192,7 +192,7 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
     private void callServer() {
         if (NetworkUtil.isConnectedToInternet(getActivity())) {
             // State 3 is the loading state used by MultiStateView.
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
             Student student = AppController.getInstance().getUserPreferences().getStudent();
             Map<String, String> mapParams = new HashMap<>();
             mapParams.put("class_name", student._class);
@@ -251,7 +251,7 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
             Collections.reverse(mExamSchedulesList);
             mScheduleAdapter.notifyDataSetChanged();
             // State 0 shows the list content.
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
         } else {
             mMultiStateView.setNoContent();
         }

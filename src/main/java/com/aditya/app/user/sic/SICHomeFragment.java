@@ -55,7 +55,7 @@ public class SICHomeFragment extends BaseFragment implements HomeAdapter.OnItemC
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // show the content state
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.STATE_CONTENT);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class FacultyFragment extends BaseFragment
     public void onFacultySuccess(Faculty faculty, byte type) {
         if (faculty != null && faculty.faculties != null && faculty.faculties.size() > 0) {
             // content state
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
             // Cleared first, so a second successful response, for example after a refresh,
             // replaces the rows.
             mFacultyDetailsList.clear();
@@ -120,7 +120,7 @@ public class FacultyFragment extends BaseFragment
     @Override
     public void onRetryClicked() {
         // loading state
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
         callServer();
     }
 }

@@ -104,7 +104,7 @@ public class ProfileFragment extends BaseFragment implements LoginApi.LoginApiLi
         // empty only if the first row failed.
         if (list.size() > 0) {
             // content state
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
             // A new adapter is created on each fill, so a refresh redraws every row.
             mRecyclerView.setAdapter(new ProfileAdapter());
         }

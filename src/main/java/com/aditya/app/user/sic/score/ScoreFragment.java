@@ -292,7 +292,7 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
      * subject is non-null. On success it replaces mListOfExams with the results in reversed order.
      */
     private void getSchedule(String subject) {
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
         Student student = AppController.getInstance().getUserPreferences().getStudent();
         HashMap<String, String> params = new HashMap<>();
         params.put("class_name", student._class);
@@ -314,7 +314,7 @@ public class ScoreFragment extends BaseFragment implements ScoreApi.ScoreListner
                 if(scheduleList.isEmpty())
                     mMultiStateView.setNoContent();
                 else
-                    mMultiStateView.setViewState(0);
+                    mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
                 Log.e(TAG, "onSuccess: " + scheduleList);
                 Collections.reverse(scheduleList);
                 mListOfExams.clear();

@@ -114,7 +114,7 @@ public class BooksAndStationaryFragment extends BaseFragment implements BooksApi
             }
             if (mBooksList.size() > 0) {
                 // content state
-                mMultiStateView.setViewState(0);
+                mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
                 mBooksAdapter.notifyDataSetChanged();
             } else {
                 mMultiStateView.setNoContent();
@@ -137,7 +137,7 @@ public class BooksAndStationaryFragment extends BaseFragment implements BooksApi
     @Override
     public void onRetryClicked() {
         // loading state
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
         callServer();
     }
 

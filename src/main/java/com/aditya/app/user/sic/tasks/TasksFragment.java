@@ -144,7 +144,7 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
             // fragment, which ignores all but the latest.
             mTasksApi = new TasksApi(this);
             // loading state
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.STATE_LOADING);
             Student student = AppController.getInstance().getUserPreferences().getStudent();
             Map<String, String> map = new HashMap<>();
             // The subject key is left out entirely for all subjects rather than sent as null.
@@ -174,7 +174,7 @@ public class TasksFragment extends BaseFragment implements MultiStateView.ErrorC
             return;
         if (tasks != null && tasks.size() > 0) {
             // content state
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.STATE_CONTENT);
             mTasksList.clear();
             mTasksList.addAll(tasks);
             // Reversed so the order is the opposite of the server's.

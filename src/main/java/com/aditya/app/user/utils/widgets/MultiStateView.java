@@ -22,10 +22,10 @@ import com.aditya.app.user.R;
  */
 public class MultiStateView extends FrameLayout {
 
-    private static final int STATE_CONTENT = 0;
+    public static final int STATE_CONTENT = 0;
     private static final int STATE_ERROR = 1;
     private static final int STATE_NO_CONTENT = 2;
-    private static final int STATE_LOADING = 3;
+    public static final int STATE_LOADING = 3;
     private static final int STATE_NO_INTERNET = 4;
 
     private final View mLoadingView;
