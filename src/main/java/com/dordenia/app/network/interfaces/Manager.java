@@ -124,7 +124,7 @@ public interface Manager {
         @FormUrlEncoded
         @POST(VALIDATE_STUDENT)
         RetrofitCall<LoginDetails> validateStudent(@Field("uuid")
-                                                   String schoolUuid);
+                                                   String studentUuid);
     }
 
 }

@@ -20,10 +20,10 @@ public class LoginApi {
     }
 
     /**
-     * email is sent to validateStudent. The result arrives only through the listener, never as a
+     * The student uuid is sent to validateStudent. The result arrives only through the listener, never as a
      * return value.
      */
-    public void createLogin(String email, final byte requestMode) {
+    public void createLogin(String studentUuid, final byte requestMode) {
         // Fails fast before any request is sent. The other API classes here only reach a null
         // listener once a response arrives.
         if (mLoginInterface == null) {
@@ -31,7 +31,7 @@ public class LoginApi {
         }
         Manager.Login retroClient = RetrofitApiClient.createService(Manager.Login.class);
 
-        retroClient.validateStudent(email).enqueue(new RetrofitCallbackListener<LoginDetails>() {
+        retroClient.validateStudent(studentUuid).enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override
             public void success(LoginDetails loginDetails) {
                 mLoginInterface.onSuccess(loginDetails, requestMode);

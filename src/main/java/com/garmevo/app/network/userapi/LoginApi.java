@@ -16,13 +16,13 @@ public class LoginApi {
     /**
      * The value is passed unchanged to validateStudent.
      */
-    public void createLogin(String schoolUUID, final byte requestMode) {
+    public void createLogin(String studentUuid, final byte requestMode) {
         // Fails before any request is made, so a missing listener shows up at the call site
         // instead of when the response arrives.
         if (mLoginInterface == null)
             throw new RuntimeException("Please initialise login interface first");
         Manager.Login login = RetrofitApiClient.createService(Manager.Login.class);
-        login.validateStudent(schoolUUID).enqueue(new RetrofitCallbackListener<LoginDetails>() {
+        login.validateStudent(studentUuid).enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override
             public void success(LoginDetails loginDetails) {
                 // One LoginDetails carries both the school and the student.

@@ -77,7 +77,7 @@ public interface Manager {
         @POST(VALIDATE_STUDENT)
         @FormUrlEncoded
         RetrofitCall<LoginDetails> validateStudent(
-                @Field("uuid") String board
+                @Field("uuid") String studentUuid
         );
     }
 

@@ -9,7 +9,7 @@ import com.quarifen.app.network.models.LoginDetails;
 import com.aditya.app.network.interfaces.RetrofitCall;
 
 /**
- * Checks a school id through the Login service and reports the LoginDetails or the error.
+ * Checks a student uuid through the Login service and reports the LoginDetails or the error.
  */
 public class LoginApi {
     private final LoginApiListener mLoginInterface;
@@ -29,13 +29,13 @@ public class LoginApi {
      * not inside a later callback.
      */
     @SuppressWarnings("unused")
-    public void createLogin(String schoolId, final byte requestMode) {
+    public void createLogin(String studentUuid, final byte requestMode) {
         if (mLoginInterface == null)
             throw new RuntimeException("Please initialise login interface first");
         Manager.Login service = RetrofitApiClient.createService(Manager.Login.class);
         // The variable name says notifications, but it holds the validateStudent call for the
         // Login service.
-        RetrofitCall<LoginDetails> notificationsService = service.validateStudent(schoolId);
+        RetrofitCall<LoginDetails> notificationsService = service.validateStudent(studentUuid);
         notificationsService.enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override
             public void success(LoginDetails data) {
