@@ -97,7 +97,7 @@ public interface Manager {
         RetrofitCall<List<Books>> getBooks(@Field("school_uuid") String schoolUuid);
 
         @GET("/teacher/all/{uuid}")
-        RetrofitCall<Faculty> getFaculty(@Path("uuid") String class_uuid);
+        RetrofitCall<Faculty> getFaculty(@Path("uuid") String schoolUuid);
 
     }
 

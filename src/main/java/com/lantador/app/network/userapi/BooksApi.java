@@ -22,9 +22,9 @@ public class BooksApi {
      * requestMode is echoed back in either callback, letting one listener tell concurrent requests
      * apart.
      */
-    public void getBooks(String bookId, final byte requestMode) {
+    public void getBooks(String schoolId, final byte requestMode) {
         RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
-                .getBooks(bookId).enqueue(new RetrofitCallbackListener<List<Books>>() {
+                .getBooks(schoolId).enqueue(new RetrofitCallbackListener<List<Books>>() {
             @Override
             public void success(List<Books> booksList) {
                 mBooksListener.onBooksFetched(booksList, requestMode);

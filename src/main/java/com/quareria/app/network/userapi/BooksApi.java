@@ -9,7 +9,7 @@ import com.quareria.app.network.models.Books;
 import java.util.List;
 
 /**
- * Fetches the book list for one user and hands the outcome to the listener supplied at
+ * Fetches the book list for one school and hands the outcome to the listener supplied at
  * construction.
  */
 public class BooksApi {
@@ -32,9 +32,9 @@ public class BooksApi {
     /**
      * Returns at once; exactly one of the two listener methods is called later for each request.
      */
-    public void getBooks(String userId, final byte requestMode){
+    public void getBooks(String schoolUuid, final byte requestMode){
         RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
-                .getBooks(userId)
+                .getBooks(schoolUuid)
                 .enqueue(new RetrofitCallbackListener<List<Books>>() {
                     @Override
                     public void success(List<Books> response) {

@@ -7,7 +7,7 @@ import com.aditya.app.network.interfaces.RetrofitCallbackListener;
 import com.quareria.app.network.models.Faculty;
 
 /**
- * Fetches a single faculty record, not a list, for the given user.
+ * Fetches a single faculty record, not a list, for the given school.
  */
 public class FacultyApi {
     private final FacultyListener mFacultyListener;
@@ -31,9 +31,9 @@ public class FacultyApi {
      * Runs asynchronously; requestMode is echoed in whichever callback fires so overlapping
      * requests stay distinguishable.
      */
-    public void getFaculty(String userId, final byte requestMode) {
+    public void getFaculty(String schoolUuid, final byte requestMode) {
         RetrofitApiClient.createService(Manager.StudentInformationCenter.class)
-                .getFaculty(userId)
+                .getFaculty(schoolUuid)
                 .enqueue(new RetrofitCallbackListener<Faculty>() {
                     @Override
                     public void success(Faculty response) {

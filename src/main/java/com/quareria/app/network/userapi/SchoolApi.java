@@ -29,9 +29,9 @@ public class SchoolApi {
     /**
      * No requestMode here, so a caller cannot tell overlapping getSchool answers apart.
      */
-    public void getSchool(String userId){
+    public void getSchool(String schoolUuid){
         RetrofitApiClient.createService(Manager.Home.class)
-                .getSchool(userId)
+                .getSchool(schoolUuid)
                 .enqueue(new RetrofitCallbackListener<Schools.School>() {
                     @Override
                     public void success(Schools.School response) {
@@ -58,9 +58,9 @@ public class SchoolApi {
      * The listener is given per call and kept only by this request's callback, so concurrent calls
      * may use different listeners.
      */
-    public void getWithinSchool(final String contextString, final SchoolRefreshListener schoolRefreshListener){
+    public void getWithinSchool(final String schoolUuid, final SchoolRefreshListener schoolRefreshListener){
         RetrofitApiClient.createService(Manager.Home.class)
-                .getWithinSchool(contextString)
+                .getWithinSchool(schoolUuid)
                 .enqueue(new RetrofitCallbackListener<Schools>() {
                     @Override
                     public void success(Schools schools) {

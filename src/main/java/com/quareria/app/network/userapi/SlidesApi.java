@@ -9,7 +9,7 @@ import com.quareria.app.network.models.Slides;
 import java.util.List;
 
 /**
- * Loads the school slides for a user and forwards them to the listener given at construction.
+ * Loads a school's slides and forwards them to the listener given at construction.
  */
 public class SlidesApi {
     private final SlidesListener mSlidesListener;
@@ -30,9 +30,9 @@ public class SlidesApi {
     /**
      * Asynchronous; exactly one listener method runs later for each call.
      */
-    public void getSlides(String userId){
+    public void getSlides(String schoolUuid){
         RetrofitApiClient.createService(Manager.Home.class)
-                .getSchoolSlides(userId)
+                .getSchoolSlides(schoolUuid)
                 .enqueue(new RetrofitCallbackListener<List<Slides>>() {
                     @Override
                     public void success(List<Slides> response) {
