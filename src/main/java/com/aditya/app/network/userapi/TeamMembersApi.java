@@ -37,8 +37,8 @@ public class TeamMembersApi {
             public void success(List<TeamMembers> teamMembers) {
                 // Logs every member name at error level before delivering the list, so a null list
                 // would throw here and the listener would never be told.
-                for (TeamMembers teamMembers1 : teamMembers) {
-                    Log.e("TEAM MEMBERS", "success: " + teamMembers1.name);
+                for (TeamMembers teamMember : teamMembers) {
+                    Log.e("TEAM MEMBERS", "success: " + teamMember.name);
                 }
                 mTeamMembersListener.onTeamMembersFetched(teamMembers);
             }

@@ -26,8 +26,8 @@ public class ScoreApi implements Constants.Params {
         Manager.StudentInformationCenter scoreInterface = RetrofitApiClient.createService(Manager.StudentInformationCenter.class);
         scoreInterface.getExams(map).enqueue(new RetrofitCallbackListener<List<Schedule>>() {
             @Override
-            public void success(List<Schedule> calenderObjects) {
-                mScoreListner.onScoreFetched(calenderObjects, requestMode);
+            public void success(List<Schedule> scheduleList) {
+                mScoreListner.onScoreFetched(scheduleList, requestMode);
             }
 
             @Override

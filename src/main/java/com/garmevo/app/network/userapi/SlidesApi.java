@@ -26,8 +26,8 @@ public class SlidesApi {
         RetrofitCall<List<Slides>> call = api.getSchoolSlides(schoolUuid);
         call.enqueue(new RetrofitCallbackListener<List<Slides>>() {
             @Override
-            public void success(List<Slides> listObject) {
-                mSlidesListener.onSlidesFetched(listObject);
+            public void success(List<Slides> slides) {
+                mSlidesListener.onSlidesFetched(slides);
             }
 
             @Override

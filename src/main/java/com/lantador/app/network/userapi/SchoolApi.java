@@ -39,15 +39,15 @@ public class SchoolApi {
     * The refresh listener is supplied per call, not stored, so each caller gets its own reply; it
     * must be non-null, since it is used in both callbacks.
     */
-   public void getWithinSchool(String schoolId, final SchoolRefreshListener sRefreshListener) {
+   public void getWithinSchool(String schoolId, final SchoolRefreshListener listener) {
       RetrofitApiClient.createService(Manager.Home.class).getWithinSchool(schoolId)
               .enqueue(new RetrofitCallbackListener<Schools>() {
                  @Override public void success(Schools schools) {
-                    sRefreshListener.onSchoolFetched(schools);
+                    listener.onSchoolFetched(schools);
                  }
 
                  @Override public void onFailure(RetrofitException e) {
-                    sRefreshListener.onSchoolFailure(e);
+                    listener.onSchoolFailure(e);
                  }
               });
    }

@@ -77,8 +77,8 @@ public class Subjects {
     if (!(obj instanceof Subjects)) {
       return false;
     }
-    Subjects subjectsDetails = (Subjects) obj;
-    return pk == null ? subjectsDetails.pk == null : pk.equalsIgnoreCase(subjectsDetails.pk);
+    Subjects subjects = (Subjects) obj;
+    return pk == null ? subjects.pk == null : pk.equalsIgnoreCase(subjects.pk);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class BooksApi {
 
 
     public interface BooksListener {
-        void onBooksFetched(List<Books> facilities, byte requestMode);
+        void onBooksFetched(List<Books> books, byte requestMode);
         void onBooksFailure(RetrofitException error, byte requestMode);
     }
 }

@@ -31,14 +31,14 @@ public class TeamMembersApi {
         RetrofitCall<List<TeamMembers>> call = RetrofitApiClient.createService(Manager.Home.class).getTeamMembers(param);
         call.enqueue(new RetrofitCallbackListener<List<TeamMembers>>() {
             @Override
-            public void success(List<TeamMembers> facilities) {
+            public void success(List<TeamMembers> teamMembers) {
                 // Logs each member's name at error level before handing the list on; a null list
                 // throws here and the listener is never called.
-                for(TeamMembers team:facilities){
+                for(TeamMembers team:teamMembers){
                     Log.e("TEAM MEMBERS", "success: "+team.name );
                 }
                 // Runs only after the logging loop has finished.
-                mTeamMembersListener.onTeamMembersFetched(facilities);
+                mTeamMembersListener.onTeamMembersFetched(teamMembers);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class TeamMembersApi {
         });
     }
     public interface TeamMembersListener {
-        void onTeamMembersFetched(List<TeamMembers> mTeamMembers);
+        void onTeamMembersFetched(List<TeamMembers> teamMembers);
 
         void onTeamMembersFailure(RetrofitException error);
     }

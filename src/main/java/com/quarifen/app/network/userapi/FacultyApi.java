@@ -41,11 +41,8 @@ public class FacultyApi {
         });
     }
 
-    /**
-     * facultyList holds a single Faculty value, not a List.
-     */
     public interface FacultyListener{
-        void onFacultySuccess(Faculty facultyList, byte requestMode);
+        void onFacultySuccess(Faculty faculty, byte requestMode);
         void onFacultyFailure(RetrofitException error, byte requestMode);
     }
 

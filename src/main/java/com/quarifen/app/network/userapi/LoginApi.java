@@ -49,11 +49,8 @@ public class LoginApi {
         });
     }
 
-    /**
-     * onSuccess gets the whole LoginDetails, even though the parameter is named username.
-     */
     public interface LoginApiListener {
-        void onSuccess(LoginDetails username, byte requestMode);
+        void onSuccess(LoginDetails loginDetails, byte requestMode);
         void onFailure(RetrofitException error, byte requestMode);
     }
 
