@@ -25,8 +25,8 @@ public class AttendanceApi {
      * listener so one listener can tell its requests apart.
      */
     public void getAttendance(HashMap<String, String> map, final byte requestMode) {
-        Manager.StudentInformationCenter student = RetrofitApiClient.createService(Manager.StudentInformationCenter.class);
-        student.getAttendance(map).enqueue(new RetrofitCallbackListener<List<Attendance>>() {
+        Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager.StudentInformationCenter.class);
+        service.getAttendance(map).enqueue(new RetrofitCallbackListener<List<Attendance>>() {
             @Override
             public void success(List<Attendance> attendanceList) {
                 // The listener must be non-null by the time the response arrives.

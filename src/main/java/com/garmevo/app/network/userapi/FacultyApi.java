@@ -17,10 +17,10 @@ public class FacultyApi {
      * requestMode is echoed back unchanged to whichever callback fires.
      */
     public void getFaculty(String schoolUUID, final byte requestMode) {
-        Manager.StudentInformationCenter account = RetrofitApiClient.createService(Manager.StudentInformationCenter.class);
+        Manager.StudentInformationCenter service = RetrofitApiClient.createService(Manager.StudentInformationCenter.class);
         // The response is a single Faculty object holding a total and the teachers list, not a
         // list.
-        account.getFaculty(schoolUUID).enqueue(new RetrofitCallbackListener<Faculty>() {
+        service.getFaculty(schoolUUID).enqueue(new RetrofitCallbackListener<Faculty>() {
             @Override
             public void success(Faculty faculties) {
                 mFacultyListener.onFacultySuccess(faculties, requestMode);

@@ -33,10 +33,8 @@ public class LoginApi {
         if (mLoginInterface == null)
             throw new RuntimeException("Please initialise login interface first");
         Manager.Login service = RetrofitApiClient.createService(Manager.Login.class);
-        // The variable name says notifications, but it holds the validateStudent call for the
-        // Login service.
-        RetrofitCall<LoginDetails> notificationsService = service.validateStudent(studentUuid);
-        notificationsService.enqueue(new RetrofitCallbackListener<LoginDetails>() {
+        RetrofitCall<LoginDetails> call = service.validateStudent(studentUuid);
+        call.enqueue(new RetrofitCallbackListener<LoginDetails>() {
             @Override
             public void success(LoginDetails data) {
                 mLoginInterface.onSuccess(data, requestMode);
