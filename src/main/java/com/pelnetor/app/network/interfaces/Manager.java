@@ -105,15 +105,15 @@ public interface Manager {
 
         @POST(GET_ALL_CLASSES)
         @FormUrlEncoded
-        RetrofitCall<List<Subjects>> getAllClasses(@FieldMap Map<String, Object> pk);
+        RetrofitCall<List<Subjects>> getAllClasses(@FieldMap Map<String, Object> params);
 
         @POST(GET_SCHEDULE)
         @FormUrlEncoded
-        RetrofitCall<List<Schedule>> getExamSchedule(@FieldMap Map<String, String> uuid);
+        RetrofitCall<List<Schedule>> getExamSchedule(@FieldMap Map<String, String> params);
 
         @POST(GET_TEAM_MEMBERS)
         @FormUrlEncoded
-        RetrofitCall<List<TeamMembers>>getTeamMembers(@FieldMap Map<String, String> schooluuid);
+        RetrofitCall<List<TeamMembers>>getTeamMembers(@FieldMap Map<String, String> params);
     }
 
 
@@ -135,7 +135,7 @@ public interface Manager {
 
         @POST(GET_TASKS)
         @FormUrlEncoded
-        RetrofitCall<List<Tasks>>getTasks(@FieldMap Map<String, String> school_uuid);
+        RetrofitCall<List<Tasks>>getTasks(@FieldMap Map<String, String> params);
 
         @POST(GET_ATTENDANCE)
         @FormUrlEncoded
@@ -151,7 +151,7 @@ public interface Manager {
 
         @POST(GET_EXAM)
         @FormUrlEncoded
-        RetrofitCall<List<Schedule>> getExams(@FieldMap Map<String, String> uuid);
+        RetrofitCall<List<Schedule>> getExams(@FieldMap Map<String, String> params);
 
 
     }
