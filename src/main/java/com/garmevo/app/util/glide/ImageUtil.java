@@ -44,10 +44,10 @@ public class ImageUtil {
     }
 
     /**
-     * contextId is the placeholder resource and errorResId the error resource; an id of 0 or less
-     * leaves that one unset.
+     * placeholderId is the placeholder resource and errorResId the error resource; an id of 0 or
+     * less leaves that one unset.
      */
-    public static void loadFromUrl(Context context, ImageView imageView, String url, int contextId, int errorResId) {
+    public static void loadFromUrl(Context context, ImageView imageView, String url, int placeholderId, int errorResId) {
         try {
             if (StringUtil.isNotEmpty(url)) {
                 // Any url already containing BASE_URL is kept; "a/b.jpg" becomes BASE_URL +
@@ -63,8 +63,8 @@ public class ImageUtil {
                 // once.
                 request.dontAnimate();
 
-                if (contextId > 0) {
-                    request.placeholder(contextId);
+                if (placeholderId > 0) {
+                    request.placeholder(placeholderId);
                 }
 
                 if (errorResId > 0) {
@@ -73,11 +73,11 @@ public class ImageUtil {
 
                 request.into(imageView);
             } else {
-                imageView.setImageDrawable(contextId > 0 ? ContextCompat.getDrawable(context, contextId) : null);
+                imageView.setImageDrawable(placeholderId > 0 ? ContextCompat.getDrawable(context, placeholderId) : null);
             }
         } catch (Exception e) {
-            if (contextId > 0) {
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, contextId));
+            if (placeholderId > 0) {
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, placeholderId));
             }
         }
     }
