@@ -17,7 +17,7 @@ public class BooksApi {
 
 
     public interface BooksListener {
-        void onBooksFetched(List<Books> Books, byte requestCode);
+        void onBooksFetched(List<Books> books, byte requestCode);
 
         void onBooksFailure(RetrofitException exception, byte requestCode);
     }
@@ -35,8 +35,8 @@ public class BooksApi {
 
         retrofitApiClient.getBooks(schoolUUID).enqueue(new RetrofitCallbackListener<List<Books>>() {
             @Override
-            public void success(List<Books> Books) {
-                mBooksListener.onBooksFetched(Books, requestMode);
+            public void success(List<Books> books) {
+                mBooksListener.onBooksFetched(books, requestMode);
             }
 
             @Override
