@@ -157,8 +157,8 @@ public class ImageUtil {
                 dialog.setContentView(R.layout.layout_enlarge_image);
                 dialog.show();
 
-                final ProgressBar loader = (ProgressBar) dialog.findViewById(R.id.loader);
-                final PhotoView imageView = (PhotoView) dialog.findViewById(R.id.imageView);
+                final ProgressBar loader = dialog.findViewById(R.id.loader);
+                final PhotoView imageView = dialog.findViewById(R.id.imageView);
 
                 // Zoom and tap-to-close are wired only when the layout has the PhotoView.
                 if (imageView != null) {

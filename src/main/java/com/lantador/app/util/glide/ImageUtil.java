@@ -164,8 +164,8 @@ public class ImageUtil {
                 // PhotoView.
                 dialog.setContentView(R.layout.layout_enlarge_image);
                 dialog.show();
-                final ProgressBar loader = (ProgressBar) dialog.findViewById(R.id.loader);
-                PhotoView imageView = (PhotoView) dialog.findViewById(R.id.imageView);
+                final ProgressBar loader = dialog.findViewById(R.id.loader);
+                PhotoView imageView = dialog.findViewById(R.id.imageView);
                 if (imageView != null) {
                     imageView.setZoomable(true);
                     imageView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
