@@ -56,11 +56,10 @@ public class ScheduleListFragment extends BaseFragment implements MultiStateView
     private HomeActivity mHomeActivity;
 
     /**
-     * type is kept in the arguments too, so a fragment recreated by the system keeps it.
+     * type is kept in the arguments, so a fragment recreated by the system keeps it.
      */
     public static ScheduleListFragment newInstance(String type) {
         ScheduleListFragment fragment = new ScheduleListFragment();
-        fragment.type = type;
         Bundle args = new Bundle();
         args.putString("type", type);
         fragment.setArguments(args);

@@ -39,11 +39,10 @@ public class TimeTableDetailsFragment extends Fragment {
     public String[] weekdays = new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
     /**
-     * day is kept in the arguments too, so a fragment recreated by the system keeps its day.
+     * day is kept in the arguments, so a fragment recreated by the system keeps its day.
      */
     public static Fragment getInstance(int day) {
         TimeTableDetailsFragment fragment = new TimeTableDetailsFragment();
-        fragment.day = day;
         Bundle args = new Bundle();
         args.putInt("day", day);
         fragment.setArguments(args);
